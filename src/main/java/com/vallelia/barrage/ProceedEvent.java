@@ -1,0 +1,8 @@
+package com.vallelia.barrage;
+
+/**
+ * Marker event with no payload, posted by VORHDialog and VideoDialog to let subscribers continue.
+ */
+public class ProceedEvent extends com.vallelia.barrage.base.bus.event.BaseEvent {
+
+}
