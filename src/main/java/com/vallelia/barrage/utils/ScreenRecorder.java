@@ -1,7 +1,5 @@
 package com.vallelia.barrage.utils;
 
-import a.c.a.a_2;
-
 import android.hardware.display.VirtualDisplay;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
@@ -11,6 +9,7 @@ import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
@@ -24,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 录屏
  */
-public class ScreenRecorder extends a_2<Void, Void, Boolean> {
+public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
 
     private static final String TAG = "ScreenRecorder";
 

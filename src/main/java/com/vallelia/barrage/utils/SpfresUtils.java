@@ -3,7 +3,7 @@ package com.vallelia.barrage.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.vallelia.barrage.bean.BarrageConfig;
+import com.vallelia.barrage.bean.Barrage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,9 +264,9 @@ public class SpfresUtils {
      * Each field comes from its own getter, so unset values take that getter's default: direction
      * 0, speed 20, size 100, color "#ffffff", impression "#000000".
      */
-    public static BarrageConfig getBarrage(Context context) {
-        BarrageConfig config = new BarrageConfig();
-        config.setDirection(getDircention(context));
+    public static Barrage getBarrage(Context context) {
+        Barrage config = new Barrage();
+        config.setDircention(getDircention(context));
         config.setImpression(getImpression(context));
         config.setSpeed(getSpeed(context));
         config.setWordsize(getWordsize(context));
