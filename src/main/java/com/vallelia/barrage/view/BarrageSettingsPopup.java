@@ -147,9 +147,9 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         helpImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The help icon opens HistoryDialog and closes this popup. It is visible only when
-                // history records exist.
-                Dialog dialog = new HistoryDialog(context);
+                // The help icon opens ClearHistoryDialog and closes this popup. It is visible only
+                // when history records exist.
+                Dialog dialog = new ClearHistoryDialog(context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.show();
                 dismiss();
@@ -158,11 +158,12 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         clearBackgroundImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each setChecked(false) reaches onCheckedChanged with id -1 and is ignored there,
-                // so option 28 is sent only once, by the next line.
-                backgroundFirstRadio.setChecked(false);
-                backgroundSecondRadio.setChecked(false);
-                backgroundThirdRadio.setChecked(false);
+                // Unchecking the checked button makes the group report that button's id once more,
+                // so the group listener is off while the group is cleared and option 28 is sent
+                // only once, by the next line.
+                backgroundGroup.setOnCheckedChangeListener(null);
+                backgroundGroup.clearCheck();
+                backgroundGroup.setOnCheckedChangeListener(BarrageSettingsPopup.this);
                 listener.onOptionPicked(28);
 
                 SpfresUtils.savebgID(context, -1);
@@ -488,7 +489,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
     /**
      * onOptionPicked receives the option codes listed above the class. onItemSelected receives a
-     * history list position.
+     * history row id.
      */
     public interface SettingListener {
         void onOptionPicked(int option);
@@ -499,7 +500,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
     @Override
     public void onHistoryClick(int position) {
-        // Forwards the adapter position as it is.
+        // Forwards the history row id as it is.
         listener.onItemSelected(position);
     }
 

@@ -161,7 +161,7 @@ public class HistoryPopup extends PopupWindow implements HistoryAdapter.HistoryC
     }
 
     public interface ItemSelectListener {
-        void onItemSelected(int position);
+        void onItemSelected(int id);
     }
 
     // 回调
@@ -173,7 +173,7 @@ public class HistoryPopup extends PopupWindow implements HistoryAdapter.HistoryC
      * Throws NullPointerException if setListener was not called before an item is tapped.
      */
     @Override
-    public void onItemClick(int position) {
+    public void onHistoryClick(int position) {
         listener.onItemSelected(position);
     }
 
