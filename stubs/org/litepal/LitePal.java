@@ -129,6 +129,7 @@ public class LitePal {
     private static synchronized SQLiteDatabase database(Class<?> modelClass) {
         Context context = LitePalApplication.getContext();
         if (helper == null || helperContext != context) {
+            if (helper != null) helper.close();
             helperContext = context;
             helper = new SQLiteOpenHelper(context, "litepal.db", null, 1) {
                 @Override

@@ -144,5 +144,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
             target.photoAdd = finder.findRequiredViewAsType(source,
                      com.vallelia.barrage.R.id.photo_add, "field 'photoAdd'", android.widget.ImageView.class);
         }
+
+        /**
+         * The bound views and listeners go with the activity, so nothing is held here to release.
+         */
+        @Override
+        public void unbind() {
+        }
     }
 }

@@ -67,7 +67,7 @@ import com.vallelia.barrage.ScreenCAP.GifLoadingDialog;
 import com.vallelia.barrage.ScreenCAP.ScreenCAPDialog;
 import com.vallelia.barrage.ScreenCAP.VORHDialog;
 import com.vallelia.barrage.base.XActivity;
-import com.vallelia.barrage.base.bus.RxEventBus;
+import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.bean.BarragePal;
 import com.vallelia.barrage.tts.TtsConfig;
 import com.vallelia.barrage.tts.TtsEngine;
@@ -389,7 +389,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
      * instance, because photoPath is set only in onActivityResult.
      */
     private void subscribeEvents() {
-        RxEventBus.getInstance().subscribe(
+        RxBusImpl.get().subscribe(
                 this
                 , new RxBus.Callback<ProceedEvent>() {
                     @Override
@@ -629,7 +629,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         switch (view.getId()) {
             case R.id.settingImg:
                 if (!settingsDialog.isShowing()) {
-                    settingsDialog.showPopup();
+                    settingsDialog.show();
                 }
                 break;
             case R.id.startOrStopImg:
@@ -737,7 +737,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
             case R.id.history_title:
                 UMPostUtils.INSTANCE.onEvent(this, "fp_history_click");
                 if (!historyDialog.isShowing()) {
-                    historyDialog.showPopup();
+                    historyDialog.show();
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dotools.umlibrary.UMPostUtils;
 import com.vallelia.barrage.ProceedEvent;
-import com.vallelia.barrage.base.bus.EventDispatcher;
+import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.utils.SpfresUtils;
 import com.joyrun.gifcreator.R;
 
@@ -40,7 +40,7 @@ public class VORHDialog extends Dialog {
                 showVideo(context);
             } else {
                 // Sticky, so a subscriber that registers after this post still receives the event.
-                EventDispatcher.getInstance().postSticky(new ProceedEvent());
+                RxBusImpl.get().postSticky(new ProceedEvent());
             }
             dismiss();
         });
@@ -50,7 +50,7 @@ public class VORHDialog extends Dialog {
             if (!SpfresUtils.isVideoComplete(context)) {
                 showVideo(context);
             } else {
-                EventDispatcher.getInstance().postSticky(new ProceedEvent());
+                RxBusImpl.get().postSticky(new ProceedEvent());
             }
             dismiss();
         });

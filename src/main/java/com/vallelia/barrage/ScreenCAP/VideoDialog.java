@@ -12,7 +12,7 @@ import api.ttreward.Reward_API_TT;
 
 import com.dotools.umlibrary.UMPostUtils;
 import com.vallelia.barrage.ProceedEvent;
-import com.vallelia.barrage.base.bus.EventDispatcher;
+import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.utils.SpfresUtils;
 import com.joyrun.gifcreator.R;
 
@@ -31,7 +31,7 @@ public class VideoDialog extends Dialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == POSTEVENT) {
-                EventDispatcher.getInstance().post(new ProceedEvent());
+                RxBusImpl.get().post(new ProceedEvent());
                 // Drops any POSTEVENT still queued, so several completions in quick succession
                 // yield a single event.
                 handle.removeMessages(POSTEVENT);

@@ -278,16 +278,17 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback {
                         }
                     }
 
+                    // lockCanvas gives null while no surface is ready: then nothing is drawn.
                     if (canvas != null) {
                         // Clears to transparent each frame. The surface is TRANSLUCENT, so the old
                         // text would otherwise remain.
                         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                    }
 
-                    // The baseline sits at the vertical center plus half of the font's bottom
-                    // metric, after passing it through dpToPx.
-                    canvas.drawText(displayText, posX, centerVertical + dpToPx(getContext(), textBottom) / 2, textPaint);
-                    holder.unlockCanvasAndPost(canvas);
+                        // The baseline sits at the vertical center plus half of the font's bottom
+                        // metric, after passing it through dpToPx.
+                        canvas.drawText(displayText, posX, centerVertical + dpToPx(getContext(), textBottom) / 2, textPaint);
+                        holder.unlockCanvasAndPost(canvas);
+                    }
                 }
             }catch (Exception e){
                 e.printStackTrace();

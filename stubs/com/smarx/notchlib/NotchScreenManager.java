@@ -1,0 +1,24 @@
+// Stand-in for NotchLib (com.smarx.notchlib), which no registry serves: lets the window draw into
+// the display cutout (notch) on the short edges.
+package com.smarx.notchlib;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.WindowManager;
+
+public class NotchScreenManager {
+
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
+
+    public static NotchScreenManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDisplayInNotch(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            activity.getWindow().setAttributes(params);
+        }
+    }
+}
