@@ -28,8 +28,8 @@ import com.vallelia.news.splashlibrary.callback.SplashListener;
 import com.vallelia.news.splashlibrary.controller.SplashBuilder;
 import com.vallelia.news.splashlibrary.controller.SplashController;
 import com.joyrun.gifcreator.R;
-import com.permissionx.guolindev.e.c_2;
-import com.permissionx.guolindev.e.d;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.tools.permissions.library.PermissionHelper;
 
 import java.util.List;
@@ -89,28 +89,28 @@ public class SplashActivity extends FragmentActivity {
     private void requestPermissions() {
         // Below API 23 permissions are granted at install, so the splash ad starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.permissionx.guolindev.e.f permissionBuilder = com.permissionx.guolindev.b_2.a(this)
-                    .a(Manifest.permission.READ_PHONE_STATE,
+            com.permissionx.guolindev.request.PermissionBuilder permissionBuilder = com.permissionx.guolindev.PermissionX.init(this)
+                    .permissions(Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionBuilder.a(new com.permissionx.guolindev.c.b_2() {
+            permissionBuilder.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam() {
                 @Override
-                public void a(c_2 scope, List<String> deniedList, boolean beforeRequest) {
+                public void onExplainReason(ExplainScope scope, List<String> deniedList, boolean beforeRequest) {
                     // Explains before the request why the denied permissions are needed.
-                    scope.a(deniedList, "即将申请的权限是程序必须依赖的权限", "我已明白");
+                    scope.showRequestReasonDialog(deniedList, "即将申请的权限是程序必须依赖的权限", "我已明白");
                 }
             });
-            permissionBuilder.a(new com.permissionx.guolindev.c.c_2() {
+            permissionBuilder.onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
                 @Override
-                public void a(d dialogScope, List<String> deniedList) {
-                    dialogScope.a(deniedList, "您需要去应用程序设置当中手动开启权限", "我已明白");
+                public void onForwardToSettings(ForwardScope dialogScope, List<String> deniedList) {
+                    dialogScope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "我已明白");
 
                 }
             });
             // Called whether or not everything was granted. The ad starts either way, so a denial
             // never blocks the splash.
-            permissionBuilder.a(new com.permissionx.guolindev.c.d() {
+            permissionBuilder.request(new com.permissionx.guolindev.callback.RequestCallback() {
                 @Override
-                public void a(boolean allGrantedOrNot, List<String> bbbb, List<String> ccc) {
+                public void onResult(boolean allGrantedOrNot, List<String> bbbb, List<String> ccc) {
 
                     splashAd.start();
 
