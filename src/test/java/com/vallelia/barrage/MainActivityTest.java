@@ -160,7 +160,7 @@ public class MainActivityTest {
         launch();
         click(R.id.startOrStopImg); // starts a fresh draw thread
         int before = activity.textViewScroll.posX;
-        Thread.sleep(50);
+        for (int i = 0; i < 200 && before == activity.textViewScroll.posX; i++) Thread.sleep(10);
         assertNotEquals(before, activity.textViewScroll.posX);
 
         click(R.id.startOrStopImg); // stops
