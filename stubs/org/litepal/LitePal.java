@@ -29,12 +29,8 @@ public class LitePal {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids.length == 0) return query(modelClass, null, null);
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) args[i] = String.valueOf(ids[i]);
-        String marks = String.join(",", java.util.Collections.nCopies(ids.length, "?"));
-        return query(modelClass, ID + " IN (" + marks + ")", args);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, null, null);
     }
 
     /** conditions: a where clause with ? marks, then its values; none deletes every row. */
