@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.vallelia.barrage.ScreenCAP.GifFinishDialog;
-import com.vallelia.barrage.view.BarrageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +25,8 @@ import java.io.File;
 public class GifConverterTest {
 
     @After
-    public void endDrawThreads() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof BarrageView.DrawThread) ((BarrageView.DrawThread) thread).running = false;
-        }
+    public void tearDown() {
+        MainActivityTest.endDrawThreads();
     }
 
     @Test

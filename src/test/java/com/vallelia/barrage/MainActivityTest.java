@@ -3,7 +3,6 @@ package com.vallelia.barrage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import com.vallelia.barrage.ScreenCAP.VORHDialog;
 import com.vallelia.barrage.ScreenCAP.VideoDialog;
 import com.vallelia.barrage.bean.BarragePal;
 import com.vallelia.barrage.d.BarrageFlags;
-import com.vallelia.barrage.utils.GlobalConfig;
 import com.vallelia.barrage.utils.ScreenUtils;
 import com.vallelia.barrage.utils.SpfresUtils;
 import com.vallelia.barrage.view.BarrageView;
@@ -71,12 +69,16 @@ public class MainActivityTest {
         return activity;
     }
 
-    /** The board's draw threads never see a surface here; end them with the test. */
-    @After
-    public void endDrawThreads() {
+    /** The board's draw threads never see a surface here (so never end); end them with the test. */
+    static void endDrawThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof BarrageView.DrawThread) ((BarrageView.DrawThread) thread).running = false;
         }
+    }
+
+    @After
+    public void tearDown() {
+        endDrawThreads();
         BarrageFlags.enabled = false;
     }
 

@@ -74,9 +74,7 @@ public class StartApp {
             main.onTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
             idle(Duration.ofMillis(400));
             show(main, null, "start-3-main");
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread instanceof BarrageView.DrawThread) ((BarrageView.DrawThread) thread).running = false;
-            }
+            MainActivityTest.endDrawThreads();
         }
     }
 
