@@ -148,7 +148,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
             Manifest.permission.READ_PHONE_STATE
     };
     private boolean controlsVisible = false;
-    private boolean scrolling = false;
+    private boolean scrolling = true;
     Editable inputText;
     /**
      * Static, so every instance of this activity shares it. It is true from speakText until
@@ -466,10 +466,9 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
                     imm.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                 String content = "" + inputText;
                 // inputText stays null until the text watcher has fired once. In that case nothing
-                // is spoken or added to history.
+                // is spoken, stored or added to history.
                 if (inputText == null) {
                     if (speaking) stopVoice();
-                    SpfresUtils.saveText(MainActivity.this, "" + inputText);
                     refreshText();
                 } else if (!containsEmoji(content)) {
                     // Code 2 adds the text to history through the handler.
@@ -831,7 +830,13 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
 
                             @Override
                             public void onError(Exception e) {
-                                Toast.makeText(MainActivity.this, "录制失败请稍后再试", Toast.LENGTH_SHORT).show();
+                                // Called on the recorder's thread, so the toast is posted to the UI thread.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(MainActivity.this, "录制失败请稍后再试", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         });
                     }
@@ -881,6 +886,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         // reports ready.
         ttsReady = false;
         scheduler = null;
+        RxBusImpl.get().unregister(this);
     }
 
 
@@ -891,12 +897,11 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
 
     /**
      * ttsEngine is null until initTts runs. Any exception from stop, including that case, is
-     * swallowed so callers can stop without checking. This also resets the play icon and both
-     * voice flags.
+     * swallowed so callers can stop without checking. This also resets the play icon and
+     * speaking; voiceOn is left to the play/pause button.
      */
     private void stopVoice() {
         try {
-            voiceOn = false;
             playOrPauseImg.setBackgroundResource(R.drawable.ic_play_48dp);
             speaking = false;
             ttsEngine.stop();
@@ -1059,7 +1064,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
 
     /**
      * After onStop, onRestart is followed by onResume, so on that path the draw thread start and
-     * applySettings both run twice.
+     * applySettings both run twice; the second start ends the thread of the first.
      */
     @Override
     protected void onRestart() {

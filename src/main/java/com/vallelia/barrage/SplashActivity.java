@@ -171,7 +171,8 @@ public class SplashActivity extends FragmentActivity {
         // the controller already built.
         loadSplashAd();//加载
         // isFirst false means consent has not been given yet. Permissions and analytics then wait
-        // for onAgree. Refusing stores false, so the dialog shows again on the next launch.
+        // for onAgree. Refusing stores false and leaves the app, so the dialog shows again on the
+        // next launch.
         if (!SpfresUtils.isFirst(this)) {
             PrivacyPolicyDialog checkPrivacyPolicyDialog = new PrivacyPolicyDialog(this);
             checkPrivacyPolicyDialog.setOnPrivacyListener(new PrivacyPolicyDialog.OnPrivacyListener() {
@@ -179,6 +180,7 @@ public class SplashActivity extends FragmentActivity {
                 public void onRefuse() {
                     //拒绝
                     SpfresUtils.setFirst(SplashActivity.this, false);
+                    finish();
                 }
 
                 @Override

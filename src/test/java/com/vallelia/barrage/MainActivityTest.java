@@ -28,8 +28,10 @@ import com.idoabout.body.AboutActivity;
 import com.vallelia.barrage.ScreenCAP.ScreenCAPDialog;
 import com.vallelia.barrage.ScreenCAP.VORHDialog;
 import com.vallelia.barrage.ScreenCAP.VideoDialog;
+import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.bean.BarragePal;
 import com.vallelia.barrage.d.BarrageFlags;
+import com.vallelia.barrage.utils.RecordUtilsTest;
 import com.vallelia.barrage.utils.ScreenUtils;
 import com.vallelia.barrage.utils.SpfresUtils;
 import com.vallelia.barrage.view.BarrageView;
@@ -69,7 +71,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    /** The board's draw threads never see a surface here (so never end); end them with the test. */
+    /** No surface is destroyed here, so a board keeps its draw thread; end it with the test. */
     static void endDrawThreads() {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof BarrageView.DrawThread) ((BarrageView.DrawThread) thread).running = false;
@@ -109,6 +111,35 @@ public class MainActivityTest {
         row.save();
     }
 
+    private void pickHistory(int row) {
+        click(R.id.history_title);
+        assertTrue(activity.historyDialog.isShowing());
+        androidx.recyclerview.widget.RecyclerView list =
+                activity.historyDialog.getContentView().findViewById(R.id.history_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(row).performClick();
+    }
+
+    /** The photo picker's answer: one picked image. */
+    private Intent pickedPhoto() throws IOException {
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        return new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", picked);
+    }
+
+    private void waitForThePhoto() throws InterruptedException {
+        for (int i = 0; i < 100 && activity.photoAdd.getVisibility() != View.VISIBLE; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, activity.photoAdd.getVisibility());
+    }
+
     private float windowBrightness() {
         return activity.getWindow().getAttributes().screenBrightness;
     }
@@ -136,7 +167,12 @@ public class MainActivityTest {
 
     @Test
     public void typingUpdatesTheTextRefusesEmojiAndDoneSavesHistoryOnce() {
+        SpfresUtils.saveText(RuntimeEnvironment.getApplication(), "Keep me");
         launch();
+        activity.editText.onEditorAction(EditorInfo.IME_ACTION_DONE); // before typing
+        assertEquals("Keep me", SpfresUtils.getText(activity));
+        assertEquals("Keep me", activity.textViewScroll.getString());
+
         activity.editText.setText("Happy birthday");
         assertEquals("Happy birthday", SpfresUtils.getText(activity));
         assertEquals("Happy birthday", activity.textViewScroll.getString());
@@ -160,12 +196,7 @@ public class MainActivityTest {
     @Test
     public void startStopPausesAndResumesTheScrollAndRefreshRestartsIt() throws InterruptedException {
         launch();
-        click(R.id.startOrStopImg); // starts a fresh draw thread
-        int before = activity.textViewScroll.posX;
-        for (int i = 0; i < 200 && before == activity.textViewScroll.posX; i++) Thread.sleep(10);
-        assertNotEquals(before, activity.textViewScroll.posX);
-
-        click(R.id.startOrStopImg); // stops
+        click(R.id.startOrStopImg); // the board scrolls from launch: the first tap stops it
         Thread.sleep(50);
         int stopped = activity.textViewScroll.posX;
         Thread.sleep(50);
@@ -173,6 +204,49 @@ public class MainActivityTest {
 
         click(R.id.refreshImg);
         assertEquals(ScreenUtils.getScreenWidth(activity), activity.textViewScroll.posX);
+
+        click(R.id.startOrStopImg);
+        for (int i = 0; i < 200 && stopped == activity.textViewScroll.posX; i++) Thread.sleep(10);
+        assertNotEquals(stopped, activity.textViewScroll.posX);
+    }
+
+    @Test
+    public void theBoardKeepsOneDrawThroughStopStartAndLeaving() throws InterruptedException {
+        launch();
+        for (int i = 0; i < 4; i++) click(R.id.startOrStopImg);
+        controller.pause().stop().restart().resume(); // back from the About screen
+        int live = Integer.MAX_VALUE;
+        for (int i = 0; i < 100 && live > 1; i++) {
+            Thread.sleep(20);
+            live = 0;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof BarrageView.DrawThread && thread.isAlive()) live++;
+            }
+        }
+        assertEquals(1, live);
+    }
+
+    @Test
+    public void withVoiceOnRefreshHistoryPicksAndDoneSpeakTheirText() {
+        grantStorageAndPhone();
+        save("picked");
+        SpfresUtils.saveText(RuntimeEnvironment.getApplication(), "Go team");
+        launch();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        click(R.id.playOrPauseImg);
+
+        click(R.id.refreshImg);
+        assertEquals(200, tts.getSpokenTextList().size());
+        assertEquals("Go team", tts.getLastSpokenText());
+
+        pickHistory(0);
+        assertEquals(300, tts.getSpokenTextList().size());
+        assertEquals("picked", tts.getLastSpokenText());
+
+        activity.editText.setText("New words");
+        activity.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("New words", tts.getLastSpokenText());
     }
 
     @Test
@@ -228,16 +302,7 @@ public class MainActivityTest {
         save("first");
         save("second");
         launch();
-        click(R.id.history_title);
-        assertTrue(activity.historyDialog.isShowing());
-
-        androidx.recyclerview.widget.RecyclerView list =
-                activity.historyDialog.getContentView().findViewById(R.id.history_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(1).performClick();
-
+        pickHistory(1);
         assertEquals("second", activity.textViewScroll.getString());
         assertEquals("second", SpfresUtils.getText(activity));
     }
@@ -251,29 +316,30 @@ public class MainActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity", picker.getComponent().getClassName());
 
-        File photo = new File(activity.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", picked));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pickedPhoto());
         assertTrue(ShadowDialog.getLatestDialog() instanceof VORHDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.h_click).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.playTxt).performClick();
 
-        for (int i = 0; i < 100 && activity.photoAdd.getVisibility() != View.VISIBLE; i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertEquals(View.VISIBLE, activity.photoAdd.getVisibility());
+        waitForThePhoto();
         assertTrue(SpfresUtils.isVideoComplete(activity));
-        assertEquals(photo.getPath(), SpfresUtils.getCustomURI(activity));
+        assertEquals(new File(activity.getCacheDir(), "photo.png").getPath(), SpfresUtils.getCustomURI(activity));
     }
 
     @Test
-    public void captureButtonAsksTheSystemForScreenCapture() {
+    public void aReopenedScreenAloneTakesTheProceedEvent() throws IOException, InterruptedException {
+        launch().onActivityResult(1, Activity.RESULT_OK, pickedPhoto());
+        controller.pause().stop().destroy();
+        launch().onActivityResult(1, Activity.RESULT_OK, pickedPhoto());
+
+        RxBusImpl.get().post(new ProceedEvent()); // the orientation is chosen
+        waitForThePhoto();
+    }
+
+    @Test
+    public void captureAsksTheSystemAndAFailedRecordingToastsOnTheUiThread() throws InterruptedException {
+        RecordUtilsTest.addAvcEncoder();
         launch();
         click(R.id.screencapImg);
         ScreenCAPDialog dialog = (ScreenCAPDialog) ShadowDialog.getLatestDialog();
@@ -282,6 +348,22 @@ public class MainActivityTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(666, request.requestCode);
         assertFalse(dialog.isShowing());
+
+        List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()); // no projection
+            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("录制失败请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), uncaught);
+        MainActivity.screenRecorder = null;
     }
 
     @Test

@@ -74,13 +74,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusingStaysAndAsksAgainNextLaunch() {
+    public void refusingLeavesAndAsksAgainNextLaunch() {
         SplashActivity splash = launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitForTheAd();
+        assertTrue(splash.isFinishing());
         assertFalse(SpfresUtils.isFirst(app));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
 
         ShadowAlertDialog.reset();
         launch();

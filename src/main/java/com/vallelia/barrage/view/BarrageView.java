@@ -183,6 +183,7 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback {
     }
     private DrawThread    drawThread;
     public void    startDrawThread(){
+        stopDrawThread();
          drawThread = new DrawThread(holder);
          drawThread.setPriority(Thread.MAX_PRIORITY);
         drawThread.start() ;
@@ -193,9 +194,10 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback {
     public void    stopDrawThread(){
         if(drawThread!=null){
             drawThread.pauseDrawing();
+            drawThread.running=false;
         }
-        // pauseDrawing only freezes posX. Dropping the reference lets the next startDrawThread
-        // create a fresh thread.
+        // The thread ends after its current frame, so a board has one draw thread at most; the
+        // next startDrawThread creates a fresh one.
         drawThread=null;
     }
     public class DrawThread extends Thread {

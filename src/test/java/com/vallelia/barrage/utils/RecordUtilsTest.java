@@ -19,7 +19,12 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 public class RecordUtilsTest {
 
     @Before
-    public void addAvcEncoder() {
+    public void setUp() {
+        addAvcEncoder();
+    }
+
+    /** The AVC encoder that a device has; Robolectric's codec list starts empty. */
+    public static void addAvcEncoder() {
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1920);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
         MediaCodecInfo.CodecCapabilities capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
