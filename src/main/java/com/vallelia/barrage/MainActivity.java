@@ -158,8 +158,9 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
 
     private ClipboardManager clipboard = null;
     /**
-     * Only the play/pause button toggles this. speakText does nothing while it is false, so
-     * refresh, history picks and the Done key stay silent unless the user has turned voice on.
+     * The play/pause button turns this on and off; leaving the screen (onPause) and an approved
+     * capture turn it off. speakText does nothing while it is false, so refresh, history picks and
+     * the Done key stay silent unless the user has turned voice on.
      */
     private boolean voiceOn = false;
     private GestureDetector gestureDetector;
@@ -778,6 +779,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
                     handler.sendEmptyMessage(22);
                 }
                 //暂停说话
+                voiceOn = false;
                 stopVoice();
                 playOrPauseImg.setBackgroundResource(R.drawable.ic_play_48dp);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -898,7 +900,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
     /**
      * ttsEngine is null until initTts runs. Any exception from stop, including that case, is
      * swallowed so callers can stop without checking. This also resets the play icon and
-     * speaking; voiceOn is left to the play/pause button.
+     * speaking; voiceOn is left to its callers.
      */
     private void stopVoice() {
         try {
@@ -1044,6 +1046,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         connection.restore();
         UMPostUtils.INSTANCE.onActivityPause(this);
         scheduler.release();
+        voiceOn = false;
         stopVoice();
         handler.removeMessages(0);
         if (settingsDialog.isShowing()) {

@@ -227,7 +227,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withVoiceOnRefreshHistoryPicksAndDoneSpeakTheirText() {
+    public void withVoiceOnRefreshHistoryPicksAndDoneSpeakTheirTextAndLeavingEndsIt() {
         grantStorageAndPhone();
         save("picked");
         SpfresUtils.saveText(RuntimeEnvironment.getApplication(), "Go team");
@@ -247,6 +247,11 @@ public class MainActivityTest {
         activity.editText.setText("New words");
         activity.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("New words", tts.getLastSpokenText());
+
+        controller.pause().stop().restart().resume(); // leaving the screen turns voice off
+        int before = tts.getSpokenTextList().size();
+        click(R.id.playOrPauseImg);
+        assertEquals(Collections.nCopies(100, "New words"), tts.getSpokenTextList().subList(before, before + 100));
     }
 
     @Test
