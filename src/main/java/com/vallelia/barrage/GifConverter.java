@@ -59,8 +59,8 @@ public class GifConverter extends ActivityHolder<MainActivity> {
             String gifPath = dir + File.separator + "VideoToGif" + System.currentTimeMillis() + ".gif";
             String[] commands = FFmpegUtils.extractVideoFramesToGIF(videoPath, 0, 20, 720, 380, 10, gifPath);
             FFmpegExecutor executor = new FFmpegExecutor();
-            executor.executeFFmpegCommond(commands);
-            return gifPath;
+            // null tells onPostExecute that ffmpeg failed (a non-zero exit code).
+            return executor.executeFFmpegCommond(commands) == 0 ? gifPath : null;
         }
 
         @Override
@@ -68,6 +68,12 @@ public class GifConverter extends ActivityHolder<MainActivity> {
             super.onPostExecute(gifPath);
             MainActivity activity = activityRef.get();
             if (activity != null) {
+                // On failure the loading dialog closes and the source video is kept.
+                if (gifPath == null) {
+                    if (activity.loadingDialog != null) activity.loadingDialog.dismiss();
+                    Toast.makeText(activity, "转换失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (GifConverter.this.getActivity() != null) {
                     //这里拿到了地址那就显示弹窗吧。
                     GifConverter.this.getActivity().showGifFinished(gifPath);

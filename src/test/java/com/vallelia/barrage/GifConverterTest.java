@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.vallelia.barrage.ScreenCAP.GifFinishDialog;
+import com.vallelia.barrage.ScreenCAP.GifLoadingDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +58,27 @@ public class GifConverterTest {
         assertEquals("GIF89a", new String(head));
         assertFalse(mp4.exists());
         assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVideoFfmpegCannotReadIsKeptAndTheFailureShown() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File mp4 = new File(activity.getCacheDir(), "record.mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(mp4)) {
+            out.write("not a video".getBytes());
+        }
+        activity.loadingDialog = new GifLoadingDialog(activity);
+        activity.loadingDialog.show();
+
+        activity.getPresenter().convertVideoToGif(activity, mp4.getPath());
+        for (int i = 0; i < 600 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof GifFinishDialog);
+        assertTrue(mp4.exists());
     }
 }

@@ -13,7 +13,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -300,6 +303,29 @@ public class MainActivityTest {
 
         launch();
         assertEquals(Color.parseColor("#CC0033"), ((ColorDrawable) activity.marqueeLayout.getBackground()).getColor());
+    }
+
+    @Test
+    public void theCustomColourGradientMovesEachTimeTheScreenDraws() throws Exception {
+        launch();
+        click(R.id.settingImg);
+        activity.settingsDialog.getContentView().findViewById(R.id.custom_textcolor_seventh).performClick();
+        java.lang.reflect.Field field = BarrageView.class.getDeclaredField("gradient");
+        field.setAccessible(true);
+        Shader gradient = (Shader) field.get(activity.textViewScroll);
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        float[] first = new float[9], second = new float[9];
+        Matrix matrix = new Matrix();
+
+        screen.draw(new Canvas(bitmap));
+        gradient.getLocalMatrix(matrix);
+        matrix.getValues(first);
+        screen.draw(new Canvas(bitmap));
+        gradient.getLocalMatrix(matrix);
+        matrix.getValues(second);
+
+        assertNotEquals(first[Matrix.MTRANS_X], second[Matrix.MTRANS_X], 0.5f);
     }
 
     @Test

@@ -62,6 +62,7 @@ public class MainPresent extends XPresent<MainActivity>{
 
             @Override
             public void onError(Exception e) {
+                Toast.makeText(context, "转换失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -39,6 +39,8 @@ public class HW_Splash extends Splash_API_HW {
     @Override
     public void LoadSplash(Context context, String splashId, ViewGroup container, int sloganResId, HWSplashListener listener) {
         mListener = listener;
+        // A failure of an earlier load does not hide this load's dismissal.
+        isError = false;
         splashView = new SplashView(context);
         AdParam adParam = new AdParam.Builder().build();
         splashView.setAdDisplayListener(new SplashAdDisplayListener() {

@@ -19,8 +19,8 @@ public class BrightnessSaver {
 
         public void restore() {
             // Brightness is applied first, then auto mode is turned back on if it was on. A saved
-            // -1 becomes 1/255 on the window.
-            BrightnessUtils.setBrightness(activity, this.savedBrightness);
+            // -1 (the setting could not be read) leaves the brightness as it is.
+            if (this.savedBrightness != -1) BrightnessUtils.setBrightness(activity, this.savedBrightness);
             if (autoMode) {
                 BrightnessUtils.enableAutoBrightness(activity);
             }

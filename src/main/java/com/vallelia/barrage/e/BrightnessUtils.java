@@ -15,14 +15,14 @@ public class BrightnessUtils {
      */
     public static void setBrightness(Activity activity, int brightness) {
         try {
-            // Changes the system-wide setting first. If this write fails, the window update below
-            // is skipped too.
-            Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
             // Zero or negative becomes 1, so the window never goes fully dark; for example 0 gives
             // 1/255 and 255 gives 1.0.
             lp.screenBrightness = (brightness <= 0 ? 1 : brightness) / 255f;
             activity.getWindow().setAttributes(lp);
+            // The system-wide setting is changed last, so the window takes the brightness even
+            // when this write fails (no permission to write system settings).
+            Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
         } catch (Exception e) {
 
         }

@@ -82,6 +82,9 @@ public class ScreenRecordService extends Service {
             // The foreground notification is posted before getMediaProjection, which on newer
             // Android versions requires a running foreground service.
             startForeground(NOTIFICATION_ID, mNotification);
+            // A recording still running from an earlier start is stopped and released first, as
+            // when the service is destroyed.
+            if (mMediaRecorder != null) onDestroy();
             mMediaProjection = mMediaProjectionManager.getMediaProjection(resultCode, data);
                     // The virtual display starts with no surface; the recorder's surface is
                     // attached once prepare() succeeds.
@@ -108,11 +111,11 @@ public class ScreenRecordService extends Service {
                         mVirtualDisplay.setSurface(surface);
                         mMediaRecorder.start();
                         Log.e("aabb", "Screen recording started");
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         Log.e("aabb", "Screen recording failed");
-                        // On failure the service stops itself, and onDestroy releases whatever was
-                        // created.
+                        // On failure (an I/O error, or a size or encoder the recorder refuses) the
+                        // service stops itself, and onDestroy releases whatever was created.
                         stopSelf();
                     }
 

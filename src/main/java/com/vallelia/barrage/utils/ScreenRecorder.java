@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -222,10 +223,11 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
         }
     }
 
-    protected long getPTSUs() {
-        // Returns a microsecond timestamp that never goes backwards. Example: clock 5,000,000 and
-        // offset 1,000,000 give 4,000,000; if the previous frame was 4,200,000, the offset drops
-        // to 800,000 and 4,200,000 is returned.
+    protected synchronized long getPTSUs() {
+        // Returns a microsecond timestamp that never goes backwards; the audio and video threads
+        // both call it, so it is synchronized. Example: clock 5,000,000 and offset 1,000,000 give
+        // 4,000,000; if the previous frame was 4,200,000, the offset drops to 800,000 and
+        // 4,200,000 is returned.
         long result = System.nanoTime() / 1000L - offsetPTSUs;
         // 保证时间戳不小于上一帧
         if (result < prevOutputPTSUs) {
@@ -287,7 +289,8 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
         ByteBuffer byteBuffer = null;
 
         //设置Input_Audio数据
-        while (!mQuit.get() && offset < readBytes) {
+        // A call with no bytes (signalEndOfInputStream) goes round once to queue end of stream.
+        while (!mQuit.get() && (offset < readBytes || readBytes <= 0)) {
             int index = aEncoder.dequeueInputBuffer(TIMEOUT_US);
             if (index >= 0) {
                 byteBuffer = inputBuffers[index];
@@ -478,6 +481,13 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
         if (mAudioThread != null) {
             if (mAudioEncodeConfig != null && hasAudioPermission) {
                 MediaFormat audioFormat = aEncoder.getOutputFormat();
+                // The encoder gives its AAC config only with its first output, after the muxer has
+                // started, so the track takes it from the settings: AAC LC (2), the sample rate's
+                // index, mono (1).
+                int rateIndex = Arrays.asList(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050,
+                        16000, 12000, 11025, 8000, 7350).indexOf(mAudioEncodeConfig.sampleRate);
+                audioFormat.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[]{
+                        (byte) (2 << 3 | rateIndex >> 1), (byte) ((rateIndex & 1) << 7 | 1 << 3)}));
                 aVideoTrackIndex = mMuxer.addTrack(audioFormat);
                 // Opens the gate in AudioThread. Audio is read and encoded only after the muxer
                 // has its audio track and has started.
@@ -493,7 +503,8 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
     public void release() {
 
         // Encoders and the audio recorder are released first and the muxer last. An exception
-        // stops the remaining steps.
+        // stops the remaining steps; an audio recorder that never initialized (no microphone
+        // permission) is not stopped, since stop would throw.
         try {
             if (mEncoder != null) {
                 mEncoder.stop();
@@ -507,7 +518,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
             }
 
             if (audioRecord != null) {
-                audioRecord.stop();
+                if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) audioRecord.stop();
                 audioRecord.release();
                 audioRecord = null;
             }
@@ -559,10 +570,10 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
      */
     public final void resumeRecord() {
         if (mLastPausedTimeUs != 0) {
-            // The gap since the last written buffer becomes the offset, so the paused span is cut
-            // from the timeline. Example: last buffer at 10,000,000 and resume at 15,000,000 give
-            // an offset of 5,000,000.
-            offsetPTSUs = (System.nanoTime() / 1000L) - mLastPausedTimeUs;
+            // The gap since the last written buffer is added to the offset, so every paused span is
+            // cut from the timeline. Example: last buffer at 10,000,000 and resume at 15,000,000
+            // add 5,000,000.
+            offsetPTSUs += (System.nanoTime() / 1000L) - mLastPausedTimeUs;
             mLastPausedTimeUs = 0;
         }
         isRecordIng = true;

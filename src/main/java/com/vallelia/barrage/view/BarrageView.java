@@ -359,6 +359,8 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback {
         // beneath.
         setZOrderOnTop(true);
         getHolder().setFormat(PixelFormat.TRANSLUCENT); // 设置背景透明
+        // A SurfaceView skips onDraw unless told otherwise, and onDraw moves the text gradient.
+        setWillNotDraw(false);
     }
 
     public void setGradientColors(int endColor, int startColor) {
