@@ -44,7 +44,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361820);
+        setContentView(R.layout.activity_base);
 
         // Runs on every creation, recreation included, but prompts only for what is still missing.
         requestRequiredPermissions();

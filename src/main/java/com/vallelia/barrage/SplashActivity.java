@@ -160,7 +160,7 @@ public class SplashActivity extends FragmentActivity {
         //隐藏通知档
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131361825);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
         splashContainer = findViewById(R.id.container);

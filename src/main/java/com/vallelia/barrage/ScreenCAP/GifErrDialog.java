@@ -35,7 +35,7 @@ public class GifErrDialog extends Dialog {
     }
 
     public GifErrDialog(Context context) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
 
 
@@ -47,7 +47,7 @@ public class GifErrDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361850);
+        setContentView(R.layout.dialog_gif_err);
         gif_restart = findViewById(R.id.gif_restart);
         gif_cancel = findViewById(R.id.gif_cancel);
         gif_restart.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class GifFinishDialog extends Dialog {
      * gifPath names the GIF to preview, delete or announce to the media scanner.
      */
     public GifFinishDialog(Context context, String gifPath) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
         this.gifPath = gifPath;
     }
@@ -67,7 +67,7 @@ public class GifFinishDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361851);
+        setContentView(R.layout.dialog_gif_finish);
         gif_deleted = findViewById(R.id.gif_deleted);
         gif_save = findViewById(R.id.gif_save);
 

@@ -33,18 +33,18 @@ public class GifLoadingDialog extends Dialog {
      * Uses the same dialog theme as the other ScreenCAP dialogs.
      */
     public GifLoadingDialog(Context context) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361852);
+        setContentView(R.layout.dialog_gif_loading);
         loading = findViewById(R.id.loading);
         // Glide loads the loading animation resource into the image view when the dialog is
         // created.
-        Glide.with(context).load(2131099873).into(loading);
+        Glide.with(context).load(R.drawable.loading).into(loading);
 
 
     }

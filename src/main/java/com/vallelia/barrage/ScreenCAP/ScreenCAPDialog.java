@@ -30,14 +30,14 @@ public class ScreenCAPDialog extends Dialog {
     }
 
     public ScreenCAPDialog(Context context) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361884);
+        setContentView(R.layout.dialog_screen_cap);
         weather_cancel = findViewById(R.id.weather_cancel);
         weather_download = findViewById(R.id.weather_download);
 

@@ -21,14 +21,14 @@ public class VORHDialog extends Dialog {
     Context context;
 
     public VORHDialog(Context context) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361955);
+        setContentView(R.layout.dialog_vorh);
         v_click = findViewById(R.id.v_click);
         h_click = findViewById(R.id.h_click);
         // Both choices save the orientation. Until a reward video has once completed, they show

@@ -41,7 +41,7 @@ public class VideoDialog extends Dialog {
     Context context;
 
     public VideoDialog(Context context) {
-        super(context, 2131689666);
+        super(context, R.style.AppDialog);
         this.context = context;
     }
 
@@ -104,7 +104,7 @@ public class VideoDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131361956);
+        setContentView(R.layout.dialog_video);
         cancelTxt = findViewById(R.id.cancelTxt);
         playTxt = findViewById(R.id.playTxt);
         // Cancelling dismisses without posting ProceedEvent.
