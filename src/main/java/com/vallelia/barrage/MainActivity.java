@@ -69,6 +69,7 @@ import com.vallelia.barrage.ScreenCAP.VORHDialog;
 import com.vallelia.barrage.base.XActivity;
 import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.bean.BarragePal;
+import com.vallelia.barrage.constant.Constant;
 import com.vallelia.barrage.tts.TtsConfig;
 import com.vallelia.barrage.tts.TtsEngine;
 import com.vallelia.barrage.tts.TtsMessageListener;
@@ -550,11 +551,11 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
             loadCustomBackground();
         } else {
             Log.e("joker", "bg if");
-            if (SpfresUtils.getbgID(this) == 22) {
+            if (SpfresUtils.getbgID(this) == Constant.bg1) {
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher1);
-            } else if (SpfresUtils.getbgID(this) == 23) {
+            } else if (SpfresUtils.getbgID(this) == Constant.bg2) {
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher2);
-            } else if (SpfresUtils.getbgID(this) == 24) {
+            } else if (SpfresUtils.getbgID(this) == Constant.bg3) {
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher3);
             } else {
                 marqueeLayout.setBackgroundColor(Color.parseColor(SpfresUtils.getImpression(this)));
@@ -562,11 +563,11 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         }
         // These ids match the font cases in onOptionPicked. Any other id, including 25, leaves the
         // current typeface unchanged.
-        if (SpfresUtils.getZitiID(this) == 26) {
+        if (SpfresUtils.getZitiID(this) == Constant.font2) {
             textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/textz.ttf"));
-        } else if (SpfresUtils.getZitiID(this) == 27) {
+        } else if (SpfresUtils.getZitiID(this) == Constant.font3) {
             textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/testp.ttf"));
-        } else if(SpfresUtils.getZitiID(this) == 30) {
+        } else if(SpfresUtils.getZitiID(this) == Constant.font4) {
             textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/shbt.ttf"));
         }
 
@@ -1174,33 +1175,33 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
     @Override
     public void onOptionPicked(int id) {
         switch (id) {
-            case 0:
+            case Constant.up_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "up");
                 // Option 0 stores direction 1, and option 1 stores direction 0.
                 textViewScroll.setmDirection(1);
                 SpfresUtils.saveDircention(this, 1);
                 break;
-            case 1:
+            case Constant.down_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "down");
                 textViewScroll.setmDirection(0);
                 SpfresUtils.saveDircention(this, 0);
                 break;
-            case 2:
+            case Constant.slow_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "speed_slow");
                 textViewScroll.setSepX(10);
                 SpfresUtils.saveSpeed(this, 10);
                 break;
-            case 3:
+            case Constant.middle_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "speed_mid");
                 textViewScroll.setSepX(20);
                 SpfresUtils.saveSpeed(this, 20);
                 break;
-            case 4:
+            case Constant.fast_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "speed_fast");
                 textViewScroll.setSepX(25);
                 SpfresUtils.saveSpeed(this, 25);
                 break;
-            case 5:
+            case Constant.white_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color1");
                 // Both gradient ends use the same color, which gives solid text. The SP flag is
@@ -1209,144 +1210,144 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
                 SpfresUtils.saveTextcolor(this, "#ffffff");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 6:
+            case Constant.black_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color2");
                 textViewScroll.setGradientColors(Color.parseColor("#000000"), Color.parseColor("#000000"));
                 SpfresUtils.saveTextcolor(this, "#000000");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 7:
+            case Constant.red_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color3");
                 textViewScroll.setGradientColors(Color.parseColor("#CC0033"), Color.parseColor("#CC0033"));
                 SpfresUtils.saveTextcolor(this, "#CC0033");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 8:
+            case Constant.yellow_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color4");
                 textViewScroll.setGradientColors(Color.parseColor("#FFDB33"), Color.parseColor("#FFDB33"));
                 SpfresUtils.saveTextcolor(this, "#FFDB33");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 9:
+            case Constant.green_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color5");
                 textViewScroll.setGradientColors(Color.parseColor("#23FF71"), Color.parseColor("#23FF71"));
                 SpfresUtils.saveTextcolor(this, "#23FF71");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 10:
+            case Constant.blue_text_btn:
                 SpfresUtils.saveIsSP(this, false);
                 UMPostUtils.INSTANCE.onEvent(this, "letter_color6");
                 textViewScroll.setGradientColors(Color.parseColor("#2525FA"), Color.parseColor("#2525FA"));
                 SpfresUtils.saveTextcolor(this, "#2525FA");
                 textViewScroll.setmTextSize(SpfresUtils.getWordsize(this));
                 break;
-            case 11:
+            case Constant.blue_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color1");
                 // Picking a background color clears the picture flag.
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#2525FA"));
                 SpfresUtils.saveImpression(this, "#2525FA");
                 break;
-            case 12:
+            case Constant.green_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color2");
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#23FF71"));
                 SpfresUtils.saveImpression(this, "#23FF71");
                 break;
-            case 13:
+            case Constant.yellow_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color3");
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#FFDB33"));
                 SpfresUtils.saveImpression(this, "#FFDB33");
                 break;
-            case 14:
+            case Constant.red_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color4");
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#CC0033"));
                 SpfresUtils.saveImpression(this, "#CC0033");
                 break;
-            case 15:
+            case Constant.black_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color5");
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#000000"));
                 SpfresUtils.saveImpression(this, "#000000");
                 break;
-            case 16:
+            case Constant.white_background_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "back_color6");
                 SpfresUtils.saveIsPicture(this, false);
                 marqueeLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 SpfresUtils.saveImpression(this, "#ffffff");
                 break;
-            case 17:
+            case Constant.small_textsize_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "letter_size1");
                 // All sizes stored here stay under the 300 clamp in applySettings.
                 textViewScroll.setmTextSize(60);
                 SpfresUtils.saveWordsize(this, 60);
                 refreshText();
                 break;
-            case 18:
+            case Constant.middle_textsize_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "letter_size2");
                 textViewScroll.setmTextSize(100);
                 SpfresUtils.saveWordsize(this, 100);
                 refreshText();
                 break;
-            case 19:
+            case Constant.big_textsize_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "letter_size3");
                 textViewScroll.setmTextSize(140);
                 SpfresUtils.saveWordsize(this, 140);
                 refreshText();
                 break;
-            case 20:
+            case Constant.most_textsize_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "letter_size4");
                 textViewScroll.setmTextSize(180);
                 SpfresUtils.saveWordsize(this, 180);
                 refreshText();
                 break;
-            case 21:
+            case Constant.juda_textsize_btn:
                 UMPostUtils.INSTANCE.onEvent(this, "letter_size5");
                 textViewScroll.setmTextSize(210);
                 SpfresUtils.saveWordsize(this, 210);
                 refreshText();
                 break;
-            case 22:
+            case Constant.bg1:
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher1);
                 UMPostUtils.INSTANCE.onEvent(this, "bgp1");
                 SpfresUtils.saveIsPicture(this, true);
                 // photoAdd is hidden so a custom picture does not cover the bundled one.
                 photoAdd.setVisibility(View.GONE);
                 break;
-            case 23:
+            case Constant.bg2:
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher2);
                 UMPostUtils.INSTANCE.onEvent(this, "bgp2");
                 SpfresUtils.saveIsPicture(this, true);
                 photoAdd.setVisibility(View.GONE);
                 break;
-            case 24:
+            case Constant.bg3:
                 marqueeLayout.setBackgroundResource(R.drawable.bg_launcher3);
                 UMPostUtils.INSTANCE.onEvent(this, "bgp3");
                 SpfresUtils.saveIsPicture(this, true);
                 photoAdd.setVisibility(View.GONE);
                 break;
-            case 25:
+            case Constant.font1:
                 textViewScroll.setTypeface(Typeface.DEFAULT);
                 refreshText();
                 UMPostUtils.INSTANCE.onEvent(this, "font1");
                 break;
-            case 26:
+            case Constant.font2:
                 textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/textz.ttf"));
                 refreshText();
                 UMPostUtils.INSTANCE.onEvent(this, "font2");
                 break;
-            case 27:
+            case Constant.font3:
                 textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/testp.ttf"));
                 refreshText();
                 UMPostUtils.INSTANCE.onEvent(this, "font3");
                 break;
-            case 28:
+            case Constant.open_photos:
                 UMPostUtils.INSTANCE.onEvent(this, "settings_cust_back_click");
                 // Request code 1 is handled in onActivityResult, with at most one photo.
                 startActivityForResult(new BGAPhotoPickerActivity.IntentBuilder(MainActivity.this)
@@ -1356,19 +1357,19 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
                         .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
                         .build(), 1);
                 break;
-            case 29:
+            case Constant.start_sp:
                 // Builds a gradient from the stored text color to a random entry of colors. The
                 // flag records gradient mode.
                 int index = random.nextInt(colors.length);
                 textViewScroll.setGradientColors(Color.parseColor(SpfresUtils.getTextcolor(this)), Color.parseColor(colors[index]));
                 SpfresUtils.saveIsSP(this, true);
                 break;
-            case 30:
+            case Constant.font4:
                 textViewScroll.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/shbt.ttf"));
                 refreshText();
                 UMPostUtils.INSTANCE.onEvent(this, "font4");
                 break;
-            case 31:
+            case Constant.btn_cancel:
                 // Hides the custom picture and falls back to the stored background color.
                 photoAdd.setVisibility(View.GONE);
                 marqueeLayout.setBackgroundColor(Color.parseColor(SpfresUtils.getImpression(this)));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.vallelia.barrage.bean.Barrage;
+import com.vallelia.barrage.constant.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,30 +309,30 @@ public class SpfresUtils {
     //矩阵
     public static int getRadioDircentionID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioDircentionID", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("RadioDircentionID", 1);
+        return sharedPreferences.getInt("RadioDircentionID", Constant.down_btn);
     }
 
     //字体大小
     public static int getRadioWordsizeID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioWordsize", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("RadioWordsize", 18);
+        return sharedPreferences.getInt("RadioWordsize", Constant.middle_textsize_btn);
     }
 
     //颜色
     public static int getRadioTextcolorID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioTextcolorID", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("RadioTextcolorID", 5);
+        return sharedPreferences.getInt("RadioTextcolorID", Constant.white_text_btn);
     }
 
     //速度
     public static int getRadioSpeedID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioRadioSpeedID", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("RadioRadioSpeedID", 3);
+        return sharedPreferences.getInt("RadioRadioSpeedID", Constant.middle_btn);
     }
 
     public static int getRadioImpressionID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioImpressionID", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("RadioImpressionID", 15);
+        return sharedPreferences.getInt("RadioImpressionID", Constant.black_background_btn);
     }
 
     //获取颜色
@@ -396,7 +397,7 @@ public class SpfresUtils {
     //获取字体
     public static int getZitiID(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("RadioWordsize", Context.MODE_PRIVATE);
-        return sharedPreferences.getInt("ZitiID", 25);
+        return sharedPreferences.getInt("ZitiID", Constant.font1);
     }
 
     //获取背景

@@ -28,6 +28,7 @@ import com.dotools.umlibrary.UMPostUtils;
 import com.vallelia.barrage.R;
 import com.vallelia.barrage.adapter.HistoryAdapter;
 import com.vallelia.barrage.bean.BarragePal;
+import com.vallelia.barrage.constant.Constant;
 import com.vallelia.barrage.d.BarrageFlags;
 import com.vallelia.barrage.utils.SpfresUtils;
 
@@ -141,7 +142,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         customColorRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onOptionPicked(29);
+                listener.onOptionPicked(Constant.start_sp);
             }
         });
         helpImage.setOnClickListener(new View.OnClickListener() {
@@ -164,7 +165,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 backgroundGroup.setOnCheckedChangeListener(null);
                 backgroundGroup.clearCheck();
                 backgroundGroup.setOnCheckedChangeListener(BarrageSettingsPopup.this);
-                listener.onOptionPicked(28);
+                listener.onOptionPicked(Constant.open_photos);
 
                 SpfresUtils.savebgID(context, -1);
             }
@@ -175,7 +176,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         resetButton.setOnClickListener(view -> {
             SpfresUtils.setCustomLastClick(context, false);
             SpfresUtils.savebgID(context, -1);
-            listener.onOptionPicked(31);
+            listener.onOptionPicked(Constant.btn_cancel);
         });
     }
 
@@ -194,67 +195,67 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         }
         switch (checkedId) {
             case R.id.direction_left:
-                listener.onOptionPicked(0);
-                SpfresUtils.saveRadioDircentionID(context, 0);
+                listener.onOptionPicked(Constant.up_btn);
+                SpfresUtils.saveRadioDircentionID(context, Constant.up_btn);
 
                 break;
             case R.id.direction_right:
-                listener.onOptionPicked(1);
-                SpfresUtils.saveRadioDircentionID(context, 1);
+                listener.onOptionPicked(Constant.down_btn);
+                SpfresUtils.saveRadioDircentionID(context, Constant.down_btn);
 
                 break;
             case R.id.speed_slow:
-                listener.onOptionPicked(2);
-                SpfresUtils.saveRadioSpeedID(context, 2);
+                listener.onOptionPicked(Constant.slow_btn);
+                SpfresUtils.saveRadioSpeedID(context, Constant.slow_btn);
 
                 break;
             case R.id.speed_medium:
-                listener.onOptionPicked(3);
-                SpfresUtils.saveRadioSpeedID(context, 3);
+                listener.onOptionPicked(Constant.middle_btn);
+                SpfresUtils.saveRadioSpeedID(context, Constant.middle_btn);
 
                 break;
             case R.id.speed_fast:
-                listener.onOptionPicked(4);
-                SpfresUtils.saveRadioSpeedID(context, 4);
+                listener.onOptionPicked(Constant.fast_btn);
+                SpfresUtils.saveRadioSpeedID(context, Constant.fast_btn);
 
                 break;
             case R.id.textcolor_first:
-                listener.onOptionPicked(5);
-                SpfresUtils.saveRadioTextcolorID(context, 5);
+                listener.onOptionPicked(Constant.white_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.white_text_btn);
 
                 break;
             case R.id.textcolor_second:
-                listener.onOptionPicked(6);
-                SpfresUtils.saveRadioTextcolorID(context, 6);
+                listener.onOptionPicked(Constant.black_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.black_text_btn);
 
                 break;
             case R.id.textcolor_third:
-                listener.onOptionPicked(7);
-                SpfresUtils.saveRadioTextcolorID(context, 7);
+                listener.onOptionPicked(Constant.red_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.red_text_btn);
 
                 break;
             case R.id.textcolor_fourth:
-                listener.onOptionPicked(8);
-                SpfresUtils.saveRadioTextcolorID(context, 8);
+                listener.onOptionPicked(Constant.yellow_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.yellow_text_btn);
 
                 break;
             case R.id.textcolor_fifth:
-                listener.onOptionPicked(9);
-                SpfresUtils.saveRadioTextcolorID(context, 9);
+                listener.onOptionPicked(Constant.green_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.green_text_btn);
 
                 break;
             case R.id.textcolor_sixth:
-                listener.onOptionPicked(10);
-                SpfresUtils.saveRadioTextcolorID(context, 10);
+                listener.onOptionPicked(Constant.blue_text_btn);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.blue_text_btn);
 
                 break;
             case R.id.custom_textcolor_seventh:
-                listener.onOptionPicked(29);
-                SpfresUtils.saveRadioTextcolorID(context, 29);
+                listener.onOptionPicked(Constant.start_sp);
+                SpfresUtils.saveRadioTextcolorID(context, Constant.start_sp);
                 break;
             case R.id.impression_first:
-                listener.onOptionPicked(11);
-                SpfresUtils.saveRadioImpressionID(context, 11);
+                listener.onOptionPicked(Constant.blue_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.blue_background_btn);
                 // Picking an impression also clears the saved background to -1, so the next
                 // restore shows no background checked. The background radios on screen are left as
                 // they are.
@@ -262,99 +263,99 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
                 break;
             case R.id.impression_second:
-                listener.onOptionPicked(12);
-                SpfresUtils.saveRadioImpressionID(context, 12);
+                listener.onOptionPicked(Constant.green_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.green_background_btn);
                 SpfresUtils.savebgID(context, -1);
 
                 break;
             case R.id.impression_third:
-                listener.onOptionPicked(13);
-                SpfresUtils.saveRadioImpressionID(context, 13);
+                listener.onOptionPicked(Constant.yellow_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.yellow_background_btn);
                 SpfresUtils.savebgID(context, -1);
 
                 break;
             case R.id.impression_fourth:
-                listener.onOptionPicked(14);
-                SpfresUtils.saveRadioImpressionID(context, 14);
+                listener.onOptionPicked(Constant.red_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.red_background_btn);
                 SpfresUtils.savebgID(context, -1);
 
                 break;
             case R.id.impression_fifth:
-                listener.onOptionPicked(15);
-                SpfresUtils.saveRadioImpressionID(context, 15);
+                listener.onOptionPicked(Constant.black_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.black_background_btn);
                 SpfresUtils.savebgID(context, -1);
 
                 break;
             case R.id.impression_sixth:
-                listener.onOptionPicked(16);
-                SpfresUtils.saveRadioImpressionID(context, 16);
+                listener.onOptionPicked(Constant.white_background_btn);
+                SpfresUtils.saveRadioImpressionID(context, Constant.white_background_btn);
                 SpfresUtils.savebgID(context, -1);
 
                 break;
             case R.id.word_size_first:
-                listener.onOptionPicked(17);
-                SpfresUtils.saveRadioWordsizeID(context, 17);
+                listener.onOptionPicked(Constant.small_textsize_btn);
+                SpfresUtils.saveRadioWordsizeID(context, Constant.small_textsize_btn);
 
                 break;
             case R.id.word_size_second:
-                listener.onOptionPicked(18);
-                SpfresUtils.saveRadioWordsizeID(context, 18);
+                listener.onOptionPicked(Constant.middle_textsize_btn);
+                SpfresUtils.saveRadioWordsizeID(context, Constant.middle_textsize_btn);
 
                 break;
             case R.id.word_size_third:
-                listener.onOptionPicked(19);
-                SpfresUtils.saveRadioWordsizeID(context, 19);
+                listener.onOptionPicked(Constant.big_textsize_btn);
+                SpfresUtils.saveRadioWordsizeID(context, Constant.big_textsize_btn);
 
                 break;
             case R.id.word_size_fourth:
-                listener.onOptionPicked(20);
-                SpfresUtils.saveRadioWordsizeID(context, 20);
+                listener.onOptionPicked(Constant.most_textsize_btn);
+                SpfresUtils.saveRadioWordsizeID(context, Constant.most_textsize_btn);
 
                 break;
             case R.id.word_size_fifth:
-                listener.onOptionPicked(21);
-                SpfresUtils.saveRadioWordsizeID(context, 21);
+                listener.onOptionPicked(Constant.juda_textsize_btn);
+                SpfresUtils.saveRadioWordsizeID(context, Constant.juda_textsize_btn);
 
                 break;
 
             case R.id.backgroundfirst:
-                listener.onOptionPicked(22);
-                SpfresUtils.savebgID(context, 22);
+                listener.onOptionPicked(Constant.bg1);
+                SpfresUtils.savebgID(context, Constant.bg1);
                 // Choosing a preset background clears the custom flag, just as reset does.
                 SpfresUtils.setCustomLastClick(context, false);
 
                 break;
             case R.id.backgroundsecond:
-                listener.onOptionPicked(23);
-                SpfresUtils.savebgID(context, 23);
+                listener.onOptionPicked(Constant.bg2);
+                SpfresUtils.savebgID(context, Constant.bg2);
                 SpfresUtils.setCustomLastClick(context, false);
 
                 break;
             case R.id.backgroundthird:
-                listener.onOptionPicked(24);
-                SpfresUtils.savebgID(context, 24);
+                listener.onOptionPicked(Constant.bg3);
+                SpfresUtils.savebgID(context, Constant.bg3);
                 SpfresUtils.setCustomLastClick(context, false);
 
                 break;
 
             case R.id.font_style_first:
-                listener.onOptionPicked(25);
-                SpfresUtils.saveZitiID(context, 25);
+                listener.onOptionPicked(Constant.font1);
+                SpfresUtils.saveZitiID(context, Constant.font1);
 
                 break;
             case R.id.font_style_second:
-                listener.onOptionPicked(26);
-                SpfresUtils.saveZitiID(context, 26);
+                listener.onOptionPicked(Constant.font2);
+                SpfresUtils.saveZitiID(context, Constant.font2);
 
                 break;
             case R.id.font_style_third:
-                listener.onOptionPicked(27);
-                SpfresUtils.saveZitiID(context, 27);
+                listener.onOptionPicked(Constant.font3);
+                SpfresUtils.saveZitiID(context, Constant.font3);
 
                 break;
             case R.id.font_style_fourth:
-                listener.onOptionPicked(30);
-                SpfresUtils.saveZitiID(context, 30);
+                listener.onOptionPicked(Constant.font4);
+                SpfresUtils.saveZitiID(context, Constant.font4);
 
                 break;
         }
@@ -582,27 +583,27 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         int background = SpfresUtils.getbgID(context);
         // The saved direction uses codes 0 and 1, the same values sent as options.
         switch (directioen) {
-            case 1:
+            case Constant.down_btn:
                 directionLeftRadio.setChecked(false);
                 directionRightRadio.setChecked(true);
                 break;
-            case 0:
+            case Constant.up_btn:
                 directionLeftRadio.setChecked(true);
                 directionRightRadio.setChecked(false);
                 break;
         }
         switch (speed) {
-            case 4:
+            case Constant.fast_btn:
                 speedSlowRadio.setChecked(false);
                 speedMediumRadio.setChecked(false);
                 speedFastRadio.setChecked(true);
                 break;
-            case 3:
+            case Constant.middle_btn:
                 speedSlowRadio.setChecked(false);
                 speedMediumRadio.setChecked(true);
                 speedFastRadio.setChecked(false);
                 break;
-            case 2:
+            case Constant.slow_btn:
                 speedSlowRadio.setChecked(true);
                 speedMediumRadio.setChecked(false);
                 speedFastRadio.setChecked(false);
@@ -611,7 +612,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         // Custom colour, code 29, belongs to the same set as codes 5-10, so each case sets all
         // seven buttons to keep exactly one checked.
         switch (textcolor) {
-            case 10:
+            case Constant.blue_text_btn:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(false);
@@ -621,7 +622,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 customColorRadio.setChecked(false);
 
                 break;
-            case 9:
+            case Constant.green_text_btn:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(false);
@@ -631,7 +632,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 customColorRadio.setChecked(false);
 
                 break;
-            case 8:
+            case Constant.yellow_text_btn:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(false);
@@ -641,7 +642,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 customColorRadio.setChecked(false);
 
                 break;
-            case 7:
+            case Constant.red_text_btn:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(true);
@@ -651,7 +652,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 customColorRadio.setChecked(false);
 
                 break;
-            case 6:
+            case Constant.black_text_btn:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(true);
                 textColorThirdRadio.setChecked(false);
@@ -662,7 +663,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
 
                 break;
-            case 5:
+            case Constant.white_text_btn:
                 textColorFirstRadio.setChecked(true);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(false);
@@ -673,7 +674,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
 
                 break;
-            case 29:
+            case Constant.start_sp:
                 textColorFirstRadio.setChecked(false);
                 textColorSecondRadio.setChecked(false);
                 textColorThirdRadio.setChecked(false);
@@ -686,7 +687,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         }
 
         switch (impression) {
-            case 16:
+            case Constant.white_background_btn:
                 impressionFirstRadio.setChecked(false);
                 impressionSecondRadio.setChecked(false);
                 impressionThirdRadio.setChecked(false);
@@ -694,7 +695,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 impressionFifthRadio.setChecked(false);
                 impressionSixthRadio.setChecked(true);
                 break;
-            case 15:
+            case Constant.black_background_btn:
                 impressionFirstRadio.setChecked(false);
                 impressionSecondRadio.setChecked(false);
                 impressionThirdRadio.setChecked(false);
@@ -702,7 +703,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 impressionFifthRadio.setChecked(true);
                 impressionSixthRadio.setChecked(false);
                 break;
-            case 14:
+            case Constant.red_background_btn:
                 impressionFirstRadio.setChecked(false);
                 impressionSecondRadio.setChecked(false);
                 impressionThirdRadio.setChecked(false);
@@ -710,7 +711,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 impressionFifthRadio.setChecked(false);
                 impressionSixthRadio.setChecked(false);
                 break;
-            case 13:
+            case Constant.yellow_background_btn:
                 impressionFirstRadio.setChecked(false);
                 impressionSecondRadio.setChecked(false);
                 impressionThirdRadio.setChecked(true);
@@ -718,7 +719,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 impressionFifthRadio.setChecked(false);
                 impressionSixthRadio.setChecked(false);
                 break;
-            case 12:
+            case Constant.green_background_btn:
                 impressionFirstRadio.setChecked(false);
                 impressionSecondRadio.setChecked(true);
                 impressionThirdRadio.setChecked(false);
@@ -726,7 +727,7 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 impressionFifthRadio.setChecked(false);
                 impressionSixthRadio.setChecked(false);
                 break;
-            case 11:
+            case Constant.blue_background_btn:
                 impressionFirstRadio.setChecked(true);
                 impressionSecondRadio.setChecked(false);
                 impressionThirdRadio.setChecked(false);
@@ -736,35 +737,35 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 break;
         }
         switch (wordsize) {
-            case 21:
+            case Constant.juda_textsize_btn:
                 wordSizeFirstRadio.setChecked(false);
                 wordSizeSecondRadio.setChecked(false);
                 wordSizeThirdRadio.setChecked(false);
                 wordSizeFourthRadio.setChecked(false);
                 wordSizeFifthRadio.setChecked(true);
                 break;
-            case 20:
+            case Constant.most_textsize_btn:
                 wordSizeFirstRadio.setChecked(false);
                 wordSizeSecondRadio.setChecked(false);
                 wordSizeThirdRadio.setChecked(false);
                 wordSizeFourthRadio.setChecked(true);
                 wordSizeFifthRadio.setChecked(false);
                 break;
-            case 19:
+            case Constant.big_textsize_btn:
                 wordSizeFirstRadio.setChecked(false);
                 wordSizeSecondRadio.setChecked(false);
                 wordSizeThirdRadio.setChecked(true);
                 wordSizeFourthRadio.setChecked(false);
                 wordSizeFifthRadio.setChecked(false);
                 break;
-            case 18:
+            case Constant.middle_textsize_btn:
                 wordSizeFirstRadio.setChecked(false);
                 wordSizeSecondRadio.setChecked(true);
                 wordSizeThirdRadio.setChecked(false);
                 wordSizeFourthRadio.setChecked(false);
                 wordSizeFifthRadio.setChecked(false);
                 break;
-            case 17:
+            case Constant.small_textsize_btn:
                 wordSizeFirstRadio.setChecked(true);
                 wordSizeSecondRadio.setChecked(false);
                 wordSizeThirdRadio.setChecked(false);
@@ -775,25 +776,25 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         // Font style code 30 follows 27 because 28 and 29 are already taken by clear background
         // and custom colour.
         switch (fontstyle) {
-            case 30:
+            case Constant.font4:
                 fontStyleFirstRadio.setChecked(false);
                 fontStyleSecondRadio.setChecked(false);
                 fontStyleThirdRadio.setChecked(false);
                 fontStyleFourthRadio.setChecked(true);
                 break;
-            case 27:
+            case Constant.font3:
                 fontStyleFirstRadio.setChecked(false);
                 fontStyleSecondRadio.setChecked(false);
                 fontStyleThirdRadio.setChecked(true);
                 fontStyleFourthRadio.setChecked(false);
                 break;
-            case 26:
+            case Constant.font2:
                 fontStyleFirstRadio.setChecked(false);
                 fontStyleSecondRadio.setChecked(true);
                 fontStyleThirdRadio.setChecked(false);
                 fontStyleFourthRadio.setChecked(false);
                 break;
-            case 25:
+            case Constant.font1:
                 fontStyleFirstRadio.setChecked(true);
                 fontStyleSecondRadio.setChecked(false);
                 fontStyleThirdRadio.setChecked(false);
@@ -801,17 +802,17 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
                 break;
         }
         switch (background) {
-            case 22:
+            case Constant.bg1:
                 backgroundFirstRadio.setChecked(true);
                 backgroundSecondRadio.setChecked(false);
                 backgroundThirdRadio.setChecked(false);
                 break;
-            case 23:
+            case Constant.bg2:
                 backgroundFirstRadio.setChecked(false);
                 backgroundSecondRadio.setChecked(true);
                 backgroundThirdRadio.setChecked(false);
                 break;
-            case 24:
+            case Constant.bg3:
                 backgroundFirstRadio.setChecked(false);
                 backgroundSecondRadio.setChecked(false);
                 backgroundThirdRadio.setChecked(true);
