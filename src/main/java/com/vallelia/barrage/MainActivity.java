@@ -70,6 +70,8 @@ import com.vallelia.barrage.base.XActivity;
 import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.bean.BarragePal;
 import com.vallelia.barrage.constant.Constant;
+import com.vallelia.barrage.e.BrightnessSaver;
+import com.vallelia.barrage.e.ScreenController;
 import com.vallelia.barrage.tts.TtsConfig;
 import com.vallelia.barrage.tts.TtsEngine;
 import com.vallelia.barrage.tts.TtsMessageListener;
@@ -165,7 +167,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
      */
     private boolean voiceOn = false;
     private GestureDetector gestureDetector;
-    private com.vallelia.barrage.e.BrightnessSaver.Snapshot connection;
+    private BrightnessSaver.Snapshot brightnessSnapshot;
     protected TtsEngine ttsEngine;
     private NotchScreenManager notchManager = NotchScreenManager.getInstance();
     protected TtsMode ttsMode = TtsMode.MIX;
@@ -359,7 +361,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         controlLayout.setVisibility(View.VISIBLE);
         controlPlayLayout.setVisibility(View.VISIBLE);
         controlsVisible = true;
-        com.vallelia.barrage.e.ScreenController.setWindowBrightness(this, 85);
+        ScreenController.setWindowBrightness(this, 85);
     }
 
     /**
@@ -371,7 +373,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         controlLayout.setVisibility(View.GONE);
         controlPlayLayout.setVisibility(View.GONE);
         controlsVisible = false;
-        com.vallelia.barrage.e.ScreenController.setWindowBrightness(this, 230);
+        ScreenController.setWindowBrightness(this, 230);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0); //隐藏键盘
     }
@@ -609,9 +611,9 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         UMPostUtils.INSTANCE.onEventMap(this, "scan_success", map);
         if (editText.getText() != null) {
             if (!isTextSaved(editText.getText().toString()) && !editText.getText().toString().isEmpty()) {
-                BarragePal wantToEat = new BarragePal();
-                wantToEat.setTxt(editText.getText() + "");
-                wantToEat.save();
+                BarragePal barragePal = new BarragePal();
+                barragePal.setTxt(editText.getText() + "");
+                barragePal.save();
             }
         }
     }
@@ -888,7 +890,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         // Reset so that a recreated activity keeps the play button hidden until its own engine
         // reports ready.
         ttsReady = false;
-        scheduler = null;
+        screenController = null;
         RxBusImpl.get().unregister(this);
     }
 
@@ -931,7 +933,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
 
         }
     }
-    com.vallelia.barrage.e.ScreenController scheduler;
+    ScreenController screenController;
 
     BarrageSettingsPopup settingsDialog;
     @Override
@@ -948,12 +950,12 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         settingsDialog.setListener(this);
         historyDialog = new HistoryPopup(this);
         historyDialog.setListener(this);
-        scheduler = new com.vallelia.barrage.e.ScreenController();
-        scheduler.init(this);
-        // Paired with scheduler.release in onPause.
-        scheduler.acquire();
+        screenController = new ScreenController();
+        screenController.init(this);
+        // Paired with screenController.release in onPause.
+        screenController.acquire();
         // Captures the current state; onPause restores it.
-        connection = com.vallelia.barrage.e.BrightnessSaver.captureState(this);
+        brightnessSnapshot = BrightnessSaver.captureState(this);
         textViewScroll.startDrawThread();
         // On Android M and above, speech setup waits for the permission callback; below M it runs
         // right away.
@@ -1044,9 +1046,9 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         }else{
             SpfresUtils.saveText(this,"LED弹幕,请在下方输入框输入内容");
         }
-        connection.restore();
+        brightnessSnapshot.restore();
         UMPostUtils.INSTANCE.onActivityPause(this);
-        scheduler.release();
+        screenController.release();
         voiceOn = false;
         stopVoice();
         handler.removeMessages(0);

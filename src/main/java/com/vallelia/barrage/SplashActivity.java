@@ -28,8 +28,13 @@ import com.vallelia.news.splashlibrary.callback.SplashListener;
 import com.vallelia.news.splashlibrary.controller.SplashBuilder;
 import com.vallelia.news.splashlibrary.controller.SplashController;
 import com.joyrun.gifcreator.R;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.tools.permissions.library.PermissionHelper;
 
 import java.util.List;
@@ -44,16 +49,15 @@ public class SplashActivity extends FragmentActivity {
      * Fetches a remote switch. BarrageFlags.enabled follows the native-express status and gates
      * the interstitial in GifFinishDialog.
      */
-    private void initSwitchState2() {
+    private void initSwitchState() {
         KGSManager kgsManager =
                 new KGSManager(this, getPackageName(), ChannelInfo.getChannel(this), VersionInfo.getVersionCode(this));
         kgsManager.initSwitchState(new KGSManager.Listener() {
             @Override
             public void onResult() {
-                KGSManager.Companion companion = KGSManager.Companion;
                 // Only onResult writes the flag. onSucess and onFailure leave whatever value it
                 // already had.
-                if (companion.getKGStatus(companion.getNATIVEEXPRESS(), SplashActivity.this)) {
+                if (KGSManager.Companion.getKGStatus(KGSManager.Companion.getNATIVEEXPRESS(), SplashActivity.this)) {
                     BarrageFlags.enabled = true;
                 } else {
                     BarrageFlags.enabled = false;
@@ -89,17 +93,17 @@ public class SplashActivity extends FragmentActivity {
     private void requestPermissions() {
         // Below API 23 permissions are granted at install, so the splash ad starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.permissionx.guolindev.request.PermissionBuilder permissionBuilder = com.permissionx.guolindev.PermissionX.init(this)
+            PermissionBuilder permissionBuilder = PermissionX.init(this)
                     .permissions(Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionBuilder.onExplainRequestReason(new com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam() {
+            permissionBuilder.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                 @Override
                 public void onExplainReason(ExplainScope scope, List<String> deniedList, boolean beforeRequest) {
                     // Explains before the request why the denied permissions are needed.
                     scope.showRequestReasonDialog(deniedList, "即将申请的权限是程序必须依赖的权限", "我已明白");
                 }
             });
-            permissionBuilder.onForwardToSettings(new com.permissionx.guolindev.callback.ForwardToSettingsCallback() {
+            permissionBuilder.onForwardToSettings(new ForwardToSettingsCallback() {
                 @Override
                 public void onForwardToSettings(ForwardScope dialogScope, List<String> deniedList) {
                     dialogScope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启权限", "我已明白");
@@ -108,9 +112,9 @@ public class SplashActivity extends FragmentActivity {
             });
             // Called whether or not everything was granted. The ad starts either way, so a denial
             // never blocks the splash.
-            permissionBuilder.request(new com.permissionx.guolindev.callback.RequestCallback() {
+            permissionBuilder.request(new RequestCallback() {
                 @Override
-                public void onResult(boolean allGrantedOrNot, List<String> bbbb, List<String> ccc) {
+                public void onResult(boolean allGrantedOrNot, List<String> grantedList, List<String> deniedList) {
 
                     splashAd.start();
 
@@ -166,7 +170,7 @@ public class SplashActivity extends FragmentActivity {
         splashContainer = findViewById(R.id.container);
 
 
-        initSwitchState2();
+        initSwitchState();
         // Must run before requestPermissions, because its callbacks call splashAd.start() and need
         // the controller already built.
         loadSplashAd();//加载

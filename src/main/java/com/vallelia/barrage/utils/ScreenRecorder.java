@@ -68,7 +68,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
 
     private MediaCodec.BufferInfo aBufferInfo = new MediaCodec.BufferInfo();
 
-    private int aVideoTrackIndex = -1;
+    private int mAudioTrackIndex = -1;
     private AudioRecord audioRecord = null;
 
     private static boolean mMuxerStarted;
@@ -129,7 +129,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
             // 创建合成器
             mMuxer = new MediaMuxer(mDstPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mVirtualDisplay =
                         mMediaProjection.createVirtualDisplay(
                                 "ScreenRecorder-display", mVideoEncodeConfig.width, mVideoEncodeConfig.height, 1,
@@ -264,19 +264,19 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
 
         // 音频
         if (mAudioEncodeConfig != null) {
-            MediaFormat format2 =
+            MediaFormat audioFormat =
                     MediaFormat.createAudioFormat(
                             AMIME_TYPE,
                             mAudioEncodeConfig.sampleRate,
                             1);
 
-            format2.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
-            format2.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
-            format2.setInteger(MediaFormat.KEY_BIT_RATE, mAudioEncodeConfig.bitRate);
-            format2.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
-            Log.d(TAG, "created audio format: " + format2);
+            audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
+            audioFormat.setInteger(MediaFormat.KEY_CHANNEL_MASK, AudioFormat.CHANNEL_IN_MONO);
+            audioFormat.setInteger(MediaFormat.KEY_BIT_RATE, mAudioEncodeConfig.bitRate);
+            audioFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, 1);
+            Log.d(TAG, "created audio format: " + audioFormat);
             aEncoder = MediaCodec.createEncoderByType(AMIME_TYPE);
-            aEncoder.configure(format2, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            aEncoder.configure(audioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             aEncoder.start();
         }
     }
@@ -319,8 +319,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
             //获取并处理AAC编码后的数据
             int outIndex = aEncoder.dequeueOutputBuffer(aBufferInfo, TIMEOUT_US);
             if (outIndex >= 0) {
-                // aVideoTrackIndex holds the audio track index set in resetOutputFormat.
-                encodeToAudioTrack(aEncoder, outIndex, aVideoTrackIndex);
+                encodeToAudioTrack(aEncoder, outIndex, mAudioTrackIndex);
                 aEncoder.releaseOutputBuffer(outIndex, false);
             }
         }
@@ -371,11 +370,11 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private void encodeToVideoTrack(MediaCodec aEncoder,
+    private void encodeToVideoTrack(MediaCodec encoder,
                                     int index,
-                                    int aVideoTrackIndex) {
+                                    int trackIndex) {
         try {
-            ByteBuffer encodedData = aEncoder.getOutputBuffer(index);
+            ByteBuffer encodedData = encoder.getOutputBuffer(index);
             // The encoder's own timestamp is replaced by the shared clock so video and audio use
             // the same pause-adjusted timeline.
             mBufferInfo.presentationTimeUs = getPTSUs();
@@ -403,7 +402,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
                     // handed to the muxer.
                     encodedData.position(mBufferInfo.offset);
                     encodedData.limit(mBufferInfo.offset + mBufferInfo.size);
-                    mMuxer.writeSampleData(aVideoTrackIndex, encodedData, mBufferInfo);
+                    mMuxer.writeSampleData(trackIndex, encodedData, mBufferInfo);
                     // Stored so later getPTSUs calls never return a smaller value than this
                     // written frame.
                     prevOutputPTSUs = mBufferInfo.presentationTimeUs;
@@ -423,14 +422,14 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    private void encodeToAudioTrack(MediaCodec aEncoder,
+    private void encodeToAudioTrack(MediaCodec encoder,
                                     int index,
-                                    int aVideoTrackIndex) {
+                                    int trackIndex) {
         try {
             ByteBuffer encodedData = null;
             // Below API 21 encodedData stays null, so no audio sample is written.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                encodedData = aEncoder.getOutputBuffer(index);
+                encodedData = encoder.getOutputBuffer(index);
             }
             if ((aBufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                 aBufferInfo.size = 0;
@@ -450,7 +449,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
             if (encodedData != null && mMuxerStarted) {
                 encodedData.position(aBufferInfo.offset);
                 encodedData.limit(aBufferInfo.offset + aBufferInfo.size);
-                mMuxer.writeSampleData(aVideoTrackIndex, encodedData, aBufferInfo);
+                mMuxer.writeSampleData(trackIndex, encodedData, aBufferInfo);
 
                 if ((aBufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     mQuit.set(true);
@@ -488,7 +487,7 @@ public class ScreenRecorder extends AsyncTask<Void, Void, Boolean> {
                         16000, 12000, 11025, 8000, 7350).indexOf(mAudioEncodeConfig.sampleRate);
                 audioFormat.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[]{
                         (byte) (2 << 3 | rateIndex >> 1), (byte) ((rateIndex & 1) << 7 | 1 << 3)}));
-                aVideoTrackIndex = mMuxer.addTrack(audioFormat);
+                mAudioTrackIndex = mMuxer.addTrack(audioFormat);
                 // Opens the gate in AudioThread. Audio is read and encoded only after the muxer
                 // has its audio track and has started.
                 recordIng = true;
