@@ -66,6 +66,7 @@ import com.vallelia.barrage.ScreenCAP.GifFinishDialog;
 import com.vallelia.barrage.ScreenCAP.GifLoadingDialog;
 import com.vallelia.barrage.ScreenCAP.ScreenCAPDialog;
 import com.vallelia.barrage.ScreenCAP.VORHDialog;
+import com.vallelia.barrage.baiduTTS.MainHandlerConstant;
 import com.vallelia.barrage.base.XActivity;
 import com.vallelia.barrage.base.blankj.RxBusImpl;
 import com.vallelia.barrage.bean.BarragePal;
@@ -312,13 +313,13 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
         }
     };
     /**
-     * Only code 2 is handled: the engine is ready, so the play button is shown.
+     * Only INIT_SUCCESS is handled: the engine is ready, so the play button is shown.
      */
     private Handler ttsHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 2) {
+            if (msg.what == MainHandlerConstant.INIT_SUCCESS) {
                 playOrPauseImg.setVisibility(View.VISIBLE);
                 ttsReady = true;
             }
@@ -331,7 +332,7 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
      * applies this again.
      */
     public static void hideBottomUI(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -585,14 +586,13 @@ public class MainActivity extends XActivity<GifConverter> implements View.OnClic
      * Needs non-empty stored text. Request code 666 is matched in onActivityResult. Below Lollipop
      * no intent is built, and startActivityForResult receives null.
      */
-    @SuppressLint("WrongConstant")
     private void startScreenCapture() {
         if (SpfresUtils.getText(this).isEmpty()) {
             Toast.makeText(this, "请输入内容后再录屏", Toast.LENGTH_SHORT).show();
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            projectionManager = (MediaProjectionManager) this.getSystemService("media_projection");
+            projectionManager = (MediaProjectionManager) this.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         }
         Intent intent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

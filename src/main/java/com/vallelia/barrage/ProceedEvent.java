@@ -1,8 +1,10 @@
 package com.vallelia.barrage;
 
+import com.vallelia.barrage.base.blankj.IBus;
+
 /**
  * Marker event with no payload, posted by VORHDialog and VideoDialog to let subscribers continue.
  */
-public class ProceedEvent extends com.vallelia.barrage.base.blankj.IBus.AbsEvent {
+public class ProceedEvent extends IBus.AbsEvent {
 
 }

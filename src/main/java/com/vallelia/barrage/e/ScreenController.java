@@ -45,7 +45,7 @@ public class ScreenController {
     public static void setWindowBrightness(Activity mActivity, int brightness) {
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         // Maps 0..255 to the window's 0..1 scale; for example 128 becomes about 0.502.
-        lp.screenBrightness = Float.valueOf(brightness) * (1f / 255f);
+        lp.screenBrightness = brightness * (1f / 255f);
         mActivity.getWindow().setAttributes(lp);
     }
 }

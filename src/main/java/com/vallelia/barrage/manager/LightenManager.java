@@ -85,7 +85,7 @@ public class LightenManager {
         ContentResolver resolver = mContext.getContentResolver();
         try {
             // Returns 0 on failure, which cannot be told apart from a real value of 0.
-            nowBrightnessValue = android.provider.Settings.System.getInt(
+            nowBrightnessValue = Settings.System.getInt(
                     resolver, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,27 +95,27 @@ public class LightenManager {
 
     public static void setBrightness(Activity activity, int brightness) {
 
-        android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 
         // Maps 0–255 to 0–1 for this window only. For example, 128 gives about 0.502.
-        lp.screenBrightness = Float.valueOf(brightness) * (1f / 255f);
+        lp.screenBrightness = brightness * (1f / 255f);
 
         activity.getWindow().setAttributes(lp);
 
     }
 
     public static boolean autoBrightness(Context mContext, boolean auto) {
-        // Here 1 and 0 match the automatic and manual modes. Needs write-settings permission, and
-        // returns whether the write succeeded.
+        // Needs write-settings permission, and returns whether the write succeeded.
         return Settings.System.putInt(mContext.getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS_MODE, auto ? 1 : 0);
+                Settings.System.SCREEN_BRIGHTNESS_MODE, auto ? Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+                        : Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
     }
 
     public static void saveBrightness(Context mContext, int progress) {
         ContentResolver resolver = mContext.getContentResolver();
-        Uri uri = android.provider.Settings.System
-                .getUriFor("screen_brightness");
-        android.provider.Settings.System.putInt(resolver, "screen_brightness",
+        Uri uri = Settings.System
+                .getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS,
                 progress);
         // The write is system-wide. notifyChange lets observers of that setting see it.
         resolver.notifyChange(uri, null);

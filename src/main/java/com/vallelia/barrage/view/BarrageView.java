@@ -3,6 +3,7 @@ package com.vallelia.barrage.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -284,7 +285,7 @@ public class BarrageView extends SurfaceView implements SurfaceHolder.Callback {
                     if (canvas != null) {
                         // Clears to transparent each frame. The surface is TRANSLUCENT, so the old
                         // text would otherwise remain.
-                        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                         // The baseline sits at the vertical center plus half of the font's bottom
                         // metric, after passing it through dpToPx.
