@@ -108,12 +108,12 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = inflater.inflate(R.layout.barrage_settings_popup_layout, null);
 
-        adContainer = (CardView) rootView.findViewById(R.id.ad_container);
+        adContainer = rootView.findViewById(R.id.ad_container);
 
         bindViews(rootView);
         setContentView(rootView);
         // Tapping the outer layout closes the popup.
-        RelativeLayout rl = (RelativeLayout) rootView.findViewById(R.id.popup_layout);
+        RelativeLayout rl = rootView.findViewById(R.id.popup_layout);
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,60 +366,60 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
 
     private void bindViews(View view) {
 
-        directionLeftRadio = (RadioButton) view.findViewById(R.id.direction_left);
-        directionRightRadio = (RadioButton) view.findViewById(R.id.direction_right);
-        directionGroup = (RadioGroup) view.findViewById(R.id.direction_radio_group);
+        directionLeftRadio = view.findViewById(R.id.direction_left);
+        directionRightRadio = view.findViewById(R.id.direction_right);
+        directionGroup = view.findViewById(R.id.direction_radio_group);
 
-        speedSlowRadio = (RadioButton) view.findViewById(R.id.speed_slow);
-        speedMediumRadio = (RadioButton) view.findViewById(R.id.speed_medium);
-        speedFastRadio = (RadioButton) view.findViewById(R.id.speed_fast);
-        speedGroup = (RadioGroup) view.findViewById(R.id.speed_radio_group);
+        speedSlowRadio = view.findViewById(R.id.speed_slow);
+        speedMediumRadio = view.findViewById(R.id.speed_medium);
+        speedFastRadio = view.findViewById(R.id.speed_fast);
+        speedGroup = view.findViewById(R.id.speed_radio_group);
         impressionGroup = view.findViewById(R.id.impression_radio_group);
 
-        textColorFirstRadio = (RadioButton) view.findViewById(R.id.textcolor_first);
-        textColorSecondRadio = (RadioButton) view.findViewById(R.id.textcolor_second);
-        textColorThirdRadio = (RadioButton) view.findViewById(R.id.textcolor_third);
-        textColorFourthRadio = (RadioButton) view.findViewById(R.id.textcolor_fourth);
-        textColorFifthRadio = (RadioButton) view.findViewById(R.id.textcolor_fifth);
-        textColorSixthRadio = (RadioButton) view.findViewById(R.id.textcolor_sixth);
-        textColorGroup = (RadioGroup) view.findViewById(R.id.textcolor_radio_group);
+        textColorFirstRadio = view.findViewById(R.id.textcolor_first);
+        textColorSecondRadio = view.findViewById(R.id.textcolor_second);
+        textColorThirdRadio = view.findViewById(R.id.textcolor_third);
+        textColorFourthRadio = view.findViewById(R.id.textcolor_fourth);
+        textColorFifthRadio = view.findViewById(R.id.textcolor_fifth);
+        textColorSixthRadio = view.findViewById(R.id.textcolor_sixth);
+        textColorGroup = view.findViewById(R.id.textcolor_radio_group);
 
-        impressionFirstRadio = (RadioButton) view.findViewById(R.id.impression_first);
-        impressionSecondRadio = (RadioButton) view.findViewById(R.id.impression_second);
-        impressionThirdRadio = (RadioButton) view.findViewById(R.id.impression_third);
-        impressionFourthRadio = (RadioButton) view.findViewById(R.id.impression_fourth);
-        impressionFifthRadio = (RadioButton) view.findViewById(R.id.impression_fifth);
-        impressionSixthRadio = (RadioButton) view.findViewById(R.id.impression_sixth);
+        impressionFirstRadio = view.findViewById(R.id.impression_first);
+        impressionSecondRadio = view.findViewById(R.id.impression_second);
+        impressionThirdRadio = view.findViewById(R.id.impression_third);
+        impressionFourthRadio = view.findViewById(R.id.impression_fourth);
+        impressionFifthRadio = view.findViewById(R.id.impression_fifth);
+        impressionSixthRadio = view.findViewById(R.id.impression_sixth);
 
-        wordSizeGroup = (RadioGroup) view.findViewById(R.id.word_size_radio_group);
-        wordSizeFirstRadio = (RadioButton) view.findViewById(R.id.word_size_first);
-        wordSizeSecondRadio = (RadioButton) view.findViewById(R.id.word_size_second);
-        wordSizeThirdRadio = (RadioButton) view.findViewById(R.id.word_size_third);
-        wordSizeFourthRadio = (RadioButton) view.findViewById(R.id.word_size_fourth);
-        wordSizeFifthRadio = (RadioButton) view.findViewById(R.id.word_size_fifth);
+        wordSizeGroup = view.findViewById(R.id.word_size_radio_group);
+        wordSizeFirstRadio = view.findViewById(R.id.word_size_first);
+        wordSizeSecondRadio = view.findViewById(R.id.word_size_second);
+        wordSizeThirdRadio = view.findViewById(R.id.word_size_third);
+        wordSizeFourthRadio = view.findViewById(R.id.word_size_fourth);
+        wordSizeFifthRadio = view.findViewById(R.id.word_size_fifth);
 
-        fontStyleGroup = (RadioGroup) view.findViewById(R.id.font_style_radio_group);
-        backgroundGroup = (RadioGroup) view.findViewById(R.id.background_radio_group);
-        historyList = (RecyclerView) view.findViewById(R.id.history_list);
+        fontStyleGroup = view.findViewById(R.id.font_style_radio_group);
+        backgroundGroup = view.findViewById(R.id.background_radio_group);
+        historyList = view.findViewById(R.id.history_list);
 
-        customColorRadio = (RadioButton) view.findViewById(R.id.custom_textcolor_seventh);
-        backgroundFirstRadio = (RadioButton) view.findViewById(R.id.backgroundfirst);
-        backgroundSecondRadio = (RadioButton) view.findViewById(R.id.backgroundsecond);
-        backgroundThirdRadio = (RadioButton) view.findViewById(R.id.backgroundthird);
-        fontStyleFirstRadio = (RadioButton) view.findViewById(R.id.font_style_first);
-        fontStyleSecondRadio = (RadioButton) view.findViewById(R.id.font_style_second);
-        fontStyleThirdRadio = (RadioButton) view.findViewById(R.id.font_style_third);
-        fontStyleFourthRadio = (RadioButton) view.findViewById(R.id.font_style_fourth);
+        customColorRadio = view.findViewById(R.id.custom_textcolor_seventh);
+        backgroundFirstRadio = view.findViewById(R.id.backgroundfirst);
+        backgroundSecondRadio = view.findViewById(R.id.backgroundsecond);
+        backgroundThirdRadio = view.findViewById(R.id.backgroundthird);
+        fontStyleFirstRadio = view.findViewById(R.id.font_style_first);
+        fontStyleSecondRadio = view.findViewById(R.id.font_style_second);
+        fontStyleThirdRadio = view.findViewById(R.id.font_style_third);
+        fontStyleFourthRadio = view.findViewById(R.id.font_style_fourth);
 
-        helpImage = (ImageView) view.findViewById(R.id.help);
-        clearBackgroundImage = (ImageView) view.findViewById(R.id.clear_background);
+        helpImage = view.findViewById(R.id.help);
+        clearBackgroundImage = view.findViewById(R.id.clear_background);
         if (BarrageFlags.enabled) {
             clearBackgroundImage.setVisibility(View.VISIBLE);
         } else {
             clearBackgroundImage.setVisibility(View.GONE);
         }
-        resetButton = (RadioButton) view.findViewById(R.id.reset_barrage_setting_button);
-        historyTitle = (TextView) view.findViewById(R.id.history);
+        resetButton = view.findViewById(R.id.reset_barrage_setting_button);
+        historyTitle = view.findViewById(R.id.history);
         // The help icon is shown or hidden together with the history list. With no BarragePal rows
         // all three are GONE.
         if (LitePal.findAll(BarragePal.class).size() > 0) {

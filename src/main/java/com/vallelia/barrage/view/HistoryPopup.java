@@ -61,14 +61,14 @@ public class HistoryPopup extends PopupWindow implements HistoryAdapter.HistoryC
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.layout_history_popup, null);
-        adCard = (CardView) view.findViewById(R.id.ll_native_ad_card_view);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.history_empty_view);
-        adContainer = (RelativeLayout) view.findViewById(R.id.rl_native_ad);
+        adCard = view.findViewById(R.id.ll_native_ad_card_view);
+        emptyLayout = view.findViewById(R.id.history_empty_view);
+        adContainer = view.findViewById(R.id.rl_native_ad);
 
         // Views are bound and the list filled before the view becomes the popup content.
         initViews(view);
         setContentView(view);
-        RelativeLayout popupView = (RelativeLayout)view.findViewById(R.id.float_popup_view);
+        RelativeLayout popupView = view.findViewById(R.id.float_popup_view);
         // Tapping the root view closes the popup; dismissal restores the activity alpha.
         popupView.setOnClickListener(new View.OnClickListener() {
             @Override
