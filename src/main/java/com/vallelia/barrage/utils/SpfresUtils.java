@@ -122,24 +122,24 @@ public class SpfresUtils {
      * 保存弹幕数据
      */
 
-    public static void saveText(Context content, String Text) {
+    public static void saveText(Context context, String Text) {
         // Lives in the shared "barrage" file, so reSetHistory erases it and getText falls back to
         // its default prompt.
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Text", Text).commit();
     }
 
     //弹幕选择矩阵方向
-    public static void saveDircention(Context content, int Dircention) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("Dircention", Context.MODE_PRIVATE);
+    public static void saveDircention(Context context, int Dircention) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Dircention", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("Dircention", Dircention).commit();
     }
 
     //弹幕字体大小
-    public static void saveWordsize(Context content, int Wordsize) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("Wordsize", Context.MODE_PRIVATE);
+    public static void saveWordsize(Context context, int Wordsize) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Wordsize", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The int is stored as a float, so this key must be read with getFloat, as getWordsize
         // does. getInt on it throws ClassCastException.
@@ -147,68 +147,68 @@ public class SpfresUtils {
     }
 
     //弹幕颜色
-    public static void saveTextcolor(Context content, String Textcolor) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("Textcolor", Context.MODE_PRIVATE);
+    public static void saveTextcolor(Context context, String Textcolor) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Textcolor", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Textcolor", Textcolor).commit();
     }
 
 
     //弹幕速度
-    public static void saveSpeed(Context content, int Speed) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("Speed", Context.MODE_PRIVATE);
+    public static void saveSpeed(Context context, int Speed) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Speed", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("Speed", Speed).commit();
     }
 
     //弹幕矩阵方向
-    public static void saveRadioDircentionID(Context content, int ID) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("RadioDircentionID", Context.MODE_PRIVATE);
+    public static void saveRadioDircentionID(Context context, int ID) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RadioDircentionID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("RadioDircentionID", ID).commit();
     }
 
     //字体大小
-    public static void saveRadioWordsizeID(Context content, int ID) {
+    public static void saveRadioWordsizeID(Context context, int ID) {
         // This file also holds ZitiID and bgID, each under its own key.
-        SharedPreferences sharedPreferences = content.getSharedPreferences("RadioWordsize", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RadioWordsize", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("RadioWordsize", ID).commit();
     }
 
     //弹幕颜色
-    public static void saveRadioTextcolorID(Context content, int ID) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("RadioTextcolorID", Context.MODE_PRIVATE);
+    public static void saveRadioTextcolorID(Context context, int ID) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RadioTextcolorID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("RadioTextcolorID", ID).commit();
     }
 
     //弹幕速度
-    public static void saveRadioSpeedID(Context content, int ID) {
+    public static void saveRadioSpeedID(Context context, int ID) {
         // File and key are spelled "RadioRadioSpeedID", and getRadioSpeedID must use the same
         // string.
-        SharedPreferences sharedPreferences = content.getSharedPreferences("RadioRadioSpeedID", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RadioRadioSpeedID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("RadioRadioSpeedID", ID).commit();
     }
 
     //印象选择
-    public static void saveRadioImpressionID(Context content, int ID) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("RadioImpressionID", Context.MODE_PRIVATE);
+    public static void saveRadioImpressionID(Context context, int ID) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("RadioImpressionID", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("RadioImpressionID", ID).commit();
     }
 
     //是否是图片
-    public static void saveIsPicture(Context content, Boolean IsPicture) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static void saveIsPicture(Context context, Boolean IsPicture) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IsPicture", IsPicture).commit();
     }
 
     //是否是SP调用
-    public static void saveIsSP(Context content, Boolean IsSP) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static void saveIsSP(Context context, Boolean IsSP) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("IsSP", IsSP).commit();
     }
@@ -229,8 +229,8 @@ public class SpfresUtils {
         editor.commit();
     }
 
-    public static void saveOverIndex(Context content, int OverIndex) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static void saveOverIndex(Context context, int OverIndex) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("OverIndex", OverIndex).commit();
     }
@@ -342,22 +342,22 @@ public class SpfresUtils {
     }
 
     //保存印象
-    public static void saveImpression(Context content, String Impression) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("Impression", Context.MODE_PRIVATE);
+    public static void saveImpression(Context context, String Impression) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Impression", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("Impression", Impression).commit();
     }
 
 
     //是否是图片
-    public static Boolean getIsPicture(Context content) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static Boolean getIsPicture(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("IsPicture", false);
     }
 
     //是否是sp调用
-    public static Boolean getIsSP(Context content) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static Boolean getIsSP(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("IsSP", false);
     }
 
@@ -377,8 +377,8 @@ public class SpfresUtils {
     }
 
 
-    public static int getOverIndex(Context content) {
-        SharedPreferences sharedPreferences = content.getSharedPreferences("barrage", Context.MODE_PRIVATE);
+    public static int getOverIndex(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("barrage", Context.MODE_PRIVATE);
         return sharedPreferences.getInt("OverIndex", 0);
     }
 

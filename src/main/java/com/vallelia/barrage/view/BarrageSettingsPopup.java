@@ -500,9 +500,9 @@ public class BarrageSettingsPopup extends PopupWindow implements RadioGroup.OnCh
     }
 
     @Override
-    public void onHistoryClick(int position) {
+    public void onHistoryClick(int id) {
         // Forwards the history row id as it is.
-        listener.onItemSelected(position);
+        listener.onItemSelected(id);
     }
 
     /**

@@ -173,8 +173,8 @@ public class HistoryPopup extends PopupWindow implements HistoryAdapter.HistoryC
      * Throws NullPointerException if setListener was not called before an item is tapped.
      */
     @Override
-    public void onHistoryClick(int position) {
-        listener.onItemSelected(position);
+    public void onHistoryClick(int id) {
+        listener.onItemSelected(id);
     }
 
     /**
